@@ -53,8 +53,8 @@ public final class BillingDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Counterpart of the ge.b_2.b().i(this) call in onCreate; keep both in step.
-        ge.b_2.b().k(this);
+        // Counterpart of the EventBus register call in onCreate; keep both in step.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class BillingDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
-        ge.b_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         closeButton = findViewById(R.id.close);
         priceView = findViewById(R.id.billing_price);
@@ -102,7 +102,7 @@ public final class BillingDialog extends BaseDialog {
     /**
      * Delivered on the main thread, so views are touched directly.
      */
-    @ge.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseResponse(PurchaseEntity entity) {
         // Null events and unlisted codes are ignored.
         if (entity == null) return;

@@ -72,11 +72,10 @@ public final class WebPageDialog extends BaseDialog {
         final ImageView image = findViewById(R.id.dialog_image);
         final RequestManager manager = Glide.with(image);
         // load the image as a bitmap, with the placeholder also shown on error
-        final RequestBuilder builder = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(manager.glide,
-                manager, Bitmap.class, manager.context).apply(RequestManager.DECODE_TYPE_BITMAP)
-                .e(R.drawable.image_placeholder))
-                .i(R.drawable.image_placeholder);
-        builder.u(new ImageLoadListener(imageUrl, this.activity))
+        final RequestBuilder<Bitmap> builder = manager.asBitmap()
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder);
+        builder.listener(new ImageLoadListener(imageUrl, this.activity))
                 .load(imageUrl)
                 .into(image);
         final TextView bullet1 = findViewById(R.id.bullet1);

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputContentInfo
 import androidx.core.view.i0_2
-import billing.BillingManager
+import managers.BillingManager
 import codec.EncodingFailure
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
@@ -45,9 +45,8 @@ import deferred.DeferredValue
 import app.dialog.ConfirmDialog
 import app.dialog.DismissTask2
 import app.dialog.DismissTask4
-import dialog.InfoDialog
 import app.dialog.MessageDialog
-import events.Bus
+import app.dialog.VideoRewardDialog
 import inject.NoOpHandler
 import inject.ValueHandler
 import inject.ValueSource
@@ -65,6 +64,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import logging.Logging
+import org.greenrobot.eventbus.EventBus
 import mapping.Mapper
 import media.SoundManager
 import payload.LogResponse
@@ -99,7 +99,8 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
      * The branch is chosen by kind: 1 delegates to the mapper, 7 performs an upload and returns an
      * UploadBackend.Response, and any other kind turns a session event into bytes.
      */
-    override fun apply(o: Any?): Any? = when (kind) {
+    override fun apply(o: Any?): Any? {
+        return when (kind) {
         1 -> com.applovin.impl.sdk.ad.b_2.z(target as Mapper, o as tl)
         7 -> {
             val backend = target as UploadBackend
@@ -223,10 +224,11 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             val event = o as v_2
             val obj: String = w_2.b.a(event)
             Log.d("EventGDTLogger", "Session Event: $obj")
-            val bArr = obj.toByteArray(kotlin.text.a_2.b)
+            val bArr = obj.toByteArray(Charsets.UTF_8)
 
             bArr
         }
+    }
     }
 
     override fun b(group: ViewGroup, tabPosition: Int, measureSpec: Int): Int =
@@ -269,7 +271,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             2 -> {
                 val area = target as PlayArea
-                val counter = PlayArea.COUNTER
+                val counter = PlayArea.DEFAULT_CODE
                 SoundManager.INSTANCE.play()
                 val paintView = area.paintView
                 paintView.PaintThread(paintView.paintSource, paintView.paintSettings)
@@ -278,7 +280,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             4 -> {
                 val messageDialog = target as MessageDialog
-                val callback = messageDialog.callback
+                val callback = messageDialog.listener
                 if (callback != null) {
                     callback.onClose()
                 }
@@ -288,7 +290,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             5 -> {
                 val confirmDialog = target as ConfirmDialog
-                val callback = confirmDialog.callback
+                val callback = confirmDialog.listener
                 if (callback != null) {
                     callback.onClose()
                 }
@@ -296,8 +298,8 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 Handler().postDelayed(DismissTask4(confirmDialog), 100L)
             }
             else -> {
-                val infoDialog = target as InfoDialog
-                val counter = InfoDialog.COUNTER
+                val infoDialog = target as VideoRewardDialog
+                val counter = VideoRewardDialog.DEFAULT_CODE
                 infoDialog.dismiss()
             }
         }
@@ -331,7 +333,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             BillingManager.dispatchDetails(2, list)
             return
         }
-        Bus.getDefault().post(
+        EventBus.getDefault().post(
             PurchaseEntity(
                 1
             )

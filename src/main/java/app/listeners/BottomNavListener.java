@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import navigation.NavigationItem;
+import navigation.NavItem;
 
 /**
  * Bottom navigation tab listener.
@@ -42,7 +42,7 @@ public final class BottomNavListener implements BottomNavigation.OnTabSelectedLi
         if (index == 2) {
             BottomNavigation bottomNavigation = launcher2.bottomNavigation;
             int position = 2;
-            ArrayList<NavigationItem> arrayList = bottomNavigation.items;
+            ArrayList<NavItem> arrayList = bottomNavigation.items;
             // Tab 2 must exist. With only 2 items this throws "The position (2) is out of bounds
             // of the items (2 elements)".
             if (position > arrayList.size() - 1) {

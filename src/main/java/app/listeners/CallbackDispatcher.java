@@ -13,7 +13,7 @@ import android.widget.Toast;
 import ads.AdHelper;
 import callback.ActionCallback;
 import callback.CancelListener;
-import dialog.DismissTask;
+import app.dialog.DismissTask3;
 import app.dialog.ProgressDialog;
 import app.dialog.VideoAdListener;
 import app.dialog.VideoRewardDialog;
@@ -159,7 +159,7 @@ public final class CallbackDispatcher
                 progressDialog2.getClass();
                 // Dismissal is posted 100 ms later, so the cancel listener below runs before the
                 // dialog goes away.
-                new Handler().postDelayed(new DismissTask(progressDialog2), 100L);
+                new Handler().postDelayed(new DismissTask3(progressDialog2), 100L);
                 CancelListener listener = progressDialog2.listener;
                 // The listener is optional. Without one, only the delayed dismissal happens.
                 if (listener != null) {

@@ -38,7 +38,7 @@ import executor.TaskExecutor
 import gauge.GaugeCollector
 import handlers.IntentProcessor
 import handlers.ResultTask
-import logging.LogTags
+import logging.Logging
 import reports.ReportSender
 import runtime.TransportImpl
 import runtime.TransportRuntime
@@ -64,9 +64,8 @@ class DispatchRunnable(
                 val wrapper = this.target as f_2.c_2
                 val final = this.arg as q0_2.b_2
                 wrapper.a()
-                // The argument 2 matches Log.VERBOSE, so this message is only built when verbose
-                // logging is on.
-                if (FragmentManager.I(2)) {
+                // This message is only built when verbose logging is on.
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation $final has completed")
                 }
             }
@@ -153,7 +152,7 @@ class DispatchRunnable(
                         val context = transport.transportContext.withPriority(priority)
                         TransportRuntime.getInstance().uploader.upload(context, 1)
                     } else {
-                        val tag = LogTags.tag("ForcedSender")
+                        val tag = Logging.tagFor("ForcedSender")
                         // The level 5 is Log.WARN. The warning is only formatted when that level
                         // is loggable for the tag.
                         if (Log.isLoggable(tag, 5)) {

@@ -46,8 +46,8 @@ import app.dialog.ExitDialog;
 import app.dialog.PrivacyPolicyDialog;
 import dialog.RateUsDialog;
 
-import events.EventHub;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import fragments.TabFragment;
 
@@ -116,7 +116,7 @@ public class Launcher extends AppCompatActivity {
             AdLoader.init(this);
 
             // Unregistered in onDestroy. Subscribers below run on the main thread.
-            EventHub.getDefault().register(this);
+            EventBus.getDefault().register(this);
 
             startProgressTimer();
 
@@ -165,6 +165,7 @@ public class Launcher extends AppCompatActivity {
             }
         };
         progressTimer = timer;
+        timer.finishMessage = handler.obtainMessage(19);
 
         // start the countdown
         synchronized (timer) {
@@ -426,16 +427,16 @@ public class Launcher extends AppCompatActivity {
     public final void detachFragments() {
         final FragmentManager fm = this.getSupportFragmentManager();
 
-        List<Fragment> fragments = fm.c.f();
+        List<Fragment> fragments = fm.getFragments();
         // An empty fragment list skips the transaction entirely.
         if (fragments.size() > 0) {
 
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : fragments) {
-                ft.i(f);
+                ft.detach(f);
             }
-            if (!fm.H)
-                ft.e();
+            if (!fm.isStateSaved())
+                ft.commit();
         }
     }
 
@@ -469,7 +470,7 @@ public class Launcher extends AppCompatActivity {
         super.onDestroy();
         // Unregistering stops event delivery to the destroyed activity.
         this.detachFragments();
-        EventHub.getDefault().unregister(Launcher.this);
+        EventBus.getDefault().unregister(Launcher.this);
     }
 
     @Override

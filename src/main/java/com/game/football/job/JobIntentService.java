@@ -12,21 +12,17 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.o_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.game.football.Launcher;
 import com.ironsource.sdk.mediation.R;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Set;
-
-import z.b0_2;
-import z.p_2;
-import z.q_2;
-import z.s_2;
-import z.w_2;
 
 /**
  * Handles inline replies to the social notification by reposting it with the reply text.
@@ -44,7 +40,7 @@ public class JobIntentService extends IntentService {
         if (intent == null || !"action.COMMENT".equals(intent.getAction())) {
             return;
         }
-        Bundle results = b0_2.a_2.b(intent);
+        Bundle results = RemoteInput.getResultsFromIntent(intent);
         if (results != null) {
             comment = results.getCharSequence("extra.COMMENT");
         }
@@ -53,24 +49,16 @@ public class JobIntentService extends IntentService {
         }
         // The builder is shared with PushNotifier through o_2.h. One built there is reused, and
         // only the reply lines change.
-        s_2 builder = o_2.h;
+        NotificationCompat.Builder builder = o_2.h;
         if (builder == null) {
             // obtain returns the first config created, so these empty strings matter only if
             // nothing obtained one earlier.
             NotificationConfig.SocialNotificationConfig config = NotificationConfig.obtain("", "");
-            q_2 style = new q_2();
+            NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
             Bitmap picture = BitmapFactory.decodeResource(getResources(), config.iconResId);
-            IconCompat iconCompat;
-            if (picture == null) {
-                iconCompat = null;
-            } else {
-                iconCompat = new IconCompat(1);
-                iconCompat.b = picture;
-            }
-            style.e = iconCompat;
-            style.b = s_2.b(config.title2);
-            style.c = s_2.b(config.subtitle);
-            style.d = true;
+            style.bigPicture(picture);
+            style.setBigContentTitle(config.title2);
+            style.setSummaryText(config.subtitle);
             Intent intent2 = new Intent(this, Launcher.class);
             // Walks the parent activity chain of the launcher
             ArrayList<Intent> stack = new ArrayList<>();
@@ -79,7 +67,7 @@ public class JobIntentService extends IntentService {
             // the chain ends up with the topmost ancestor first.
             int size = stack.size();
             try {
-                for (Intent parent = z.o_2.b(this, component); parent != null; parent = z.o_2.b(this,
+                for (Intent parent = NavUtils.getParentActivityIntent(this, component); parent != null; parent = NavUtils.getParentActivityIntent(this,
                         parent.getComponent())) {
                     stack.add(size, parent);
                 }
@@ -92,51 +80,26 @@ public class JobIntentService extends IntentService {
             stack.add(intent2);
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 134217728);
             String string2 = getString(R.string.loading);
-            b0_2 remoteInput = new b0_2("extra.COMMENT", string2, config.actions, true, new Bundle(), new HashSet());
+            RemoteInput remoteInput = new RemoteInput.Builder("extra.COMMENT").setLabel(string2).setChoices(config.actions).build();
             // From API 24 the reply goes back to this service with action.COMMENT. Older versions
             // only open the launcher activity.
             PendingIntent service = Build.VERSION.SDK_INT >= 24 ? PendingIntent.getService(this, 0, new Intent(this, JobIntentService.class).setAction("action.COMMENT"), 0) : activity;
-            IconCompat actionIcon = IconCompat.b("", 2131689472);
-            CharSequence actionTitle = s_2.b(string2);
-            ArrayList<b0_2> inputs = new ArrayList<>();
-            inputs.add(remoteInput);
-            ArrayList<b0_2> dataOnlyInputs = new ArrayList<>();
-            ArrayList<b0_2> textInputs = new ArrayList<>();
-            for (b0_2 input : inputs) {
-                boolean dataOnly;
-                // Free-form inputs always count as text. Other inputs are data-only when they
-                // offer no choices but list data types.
-                if (!input.d) {
-                    CharSequence[] choices = input.c;
-                    Set<String> dataTypes;
-                    // No free-form text and no choices, but allowed data types
-                    dataOnly = (choices == null || choices.length == 0) && (dataTypes = input.g) != null && !dataTypes.isEmpty();
-                } else {
-                    dataOnly = false;
-                }
-                if (dataOnly) {
-                    dataOnlyInputs.add(input);
-                    continue;
-                }
-                textInputs.add(input);
-            }
-            // Empty groups become null rather than zero-length arrays.
-            b0_2[] dataOnlyArray = dataOnlyInputs.isEmpty() ? null : dataOnlyInputs.toArray(new b0_2[dataOnlyInputs.size()]);
-            b0_2[] textArray = textInputs.isEmpty() ? null : textInputs.toArray(new b0_2[textInputs.size()]);
-            p_2 action = new p_2(actionIcon, actionTitle, service, new Bundle(), textArray, dataOnlyArray, true, 0, true, false, false);
-            builder = new s_2(getApplicationContext(), null);
+            IconCompat actionIcon = IconCompat.createWithResource(this, 2131689472);
+            // The action's builder sorts the inputs into text and data-only ones.
+            NotificationCompat.Action action = new NotificationCompat.Action.Builder(actionIcon, string2, service).addRemoteInput(remoteInput).build();
+            builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
             o_2.h = builder;
-            builder.e(style);
-            builder.e = s_2.b(config.title);
-            builder.f = s_2.b(config.text);
-            builder.u.icon = 2131689472;
-            builder.d(BitmapFactory.decodeResource(getResources(), 2131689472));
-            builder.g = activity;
-            builder.q = getResources().getColor(2131099711);
-            builder.b.add(action);
-            builder.o = "social";
-            builder.j = 1;
-            builder.r = 0;
+            builder.setStyle(style);
+            builder.setContentTitle(config.title);
+            builder.setContentText(config.text);
+            builder.setSmallIcon(2131689472);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131689472));
+            builder.setContentIntent(activity);
+            builder.setColor(getResources().getColor(2131099711));
+            builder.addAction(action);
+            builder.setCategory("social");
+            builder.setPriority(1);
+            builder.setVisibility(0);
             ArrayList<String> people = config.people;
             if (people != null && people.size() > 0) {
                 Iterator<String> it = people.iterator();
@@ -144,13 +107,13 @@ public class JobIntentService extends IntentService {
                     String next = it.next();
                     // Null or empty person entries are skipped.
                     if (next != null && !next.isEmpty()) {
-                        builder.v.add(next);
+                        builder.addPerson(next);
                     }
                 }
             }
         }
         // Runs on every reply and replaces the previous lines with only the latest comment.
-        builder.m = new CharSequence[]{comment};
-        new w_2(getApplicationContext()).b(builder.a());
+        builder.setRemoteInputHistory(new CharSequence[]{comment});
+        NotificationManagerCompat.from(getApplicationContext()).notify(1, builder.build());
     }
 }

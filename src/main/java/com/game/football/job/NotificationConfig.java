@@ -2,8 +2,6 @@ package com.game.football.job;
 
 import java.util.ArrayList;
 
-import m5.o_2;
-
 public final class NotificationConfig {
 
     public static abstract class BaseNotificationConfig {
@@ -37,7 +35,7 @@ public final class NotificationConfig {
          */
         public SocialNotificationConfig(String title, String text) {
             this.title = title;
-            this.text = o_2.d("🎨 ", text);
+            this.text = "🎨 " + text;
             this.color = 1;
             this.iconResId = 2131230951;
             this.title2 = title;

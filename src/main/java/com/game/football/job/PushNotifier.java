@@ -1,7 +1,5 @@
 package com.game.football.job;
 
-import a0.f_2;
-
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.Notification;
@@ -16,8 +14,13 @@ import android.text.Html;
 import android.widget.RemoteViews;
 
 import androidx.activity.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.text.HtmlCompat;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.game.football.Launcher;
 
 import java.util.Calendar;
@@ -30,8 +33,6 @@ import push.NotifyTheme;
 import stats.Analytics;
 import stats.NotifyRecorder;
 
-import z.w_2;
-
 public final class PushNotifier {
     /**
      * Maps the push "time" field to a theme. The keys are "10", "16" and "20".
@@ -40,7 +41,7 @@ public final class PushNotifier {
     public static final PushNotifier instance;
 
     public NotifyTheme currentTheme;
-    public w_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     static {
         instance = new PushNotifier();
@@ -98,18 +99,18 @@ public final class PushNotifier {
         // first.
         NotificationConfig.SocialNotificationConfig config = NotificationConfig.obtain(title, title);
         String channelId = NotificationChannelHelper.createChannel(context, config);
-        final z.s_2 builder = new z.s_2(context, channelId);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         // JobIntentService reuses this shared builder to post replies.
         o_2.h = builder;
         final Intent intent = new Intent(context, Launcher.class);
         intent.putExtra("src", "src_notify");
         intent.addFlags(872415232);
-        builder.u.icon = 2131689472;
-        builder.u.defaults = -1;
-        builder.u.flags = 1 | builder.u.flags;
-        builder.o = "social";
-        builder.j = config.color;
-        builder.r = 0;
+        builder.setSmallIcon(2131689472);
+        // All defaults; their lights part also sets FLAG_SHOW_LIGHTS (1).
+        builder.setDefaults(-1);
+        builder.setCategory("social");
+        builder.setPriority(config.color);
+        builder.setVisibility(0);
 
         // This local copy styles the layout. The image-failure path below reads the field again,
         // and a later message may have changed it by then.
@@ -119,7 +120,7 @@ public final class PushNotifier {
         // An empty title leaves the layout's default text.
         if (!"".equals(title)) {
             if (Build.VERSION.SDK_INT >= 24) {
-                views.setTextViewText(2131362391, f_2.j(title));
+                views.setTextViewText(2131362391, HtmlCompat.fromHtml(title, 0));
             } else {
                 views.setTextViewText(2131362391, Html.fromHtml(title));
             }
@@ -134,14 +135,9 @@ public final class PushNotifier {
         // With a non-empty "u" URL, the image loads asynchronously and the callback posts the
         // notification. Otherwise it posts at once with the theme icon.
         if (data.containsKey("u") && !"".equals(data.get("u"))) {
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.c(context).f(context);
-            Context glideContext = requestManager.c;
-            com.bumptech.glide.b_2 glide = requestManager.b;
-            n_2 request = new n_2<>(glide, requestManager, Bitmap.class, glideContext).v(com.bumptech.glide.o_2.m).B(data.get("u"));
-            request.z(new r3.f_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(data.get("u")).into(new CustomTarget<Bitmap>() {
                 @Override
-                public final void a(Object object) {
-                    Bitmap bitmap = (Bitmap) object;
+                public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     // The downloaded image replaces the theme icon.
                     views.setImageViewBitmap(2131362390, bitmap);
                     if (data.containsKey("c") && !"".equals(data.get("c"))) {
@@ -165,11 +161,11 @@ public final class PushNotifier {
                     // Request code 1111 matches postNotification, so both paths target the same
                     // PendingIntent.
                     PendingIntent activity = PendingIntent.getActivity(context, 1111, intent, 134217728);
-                    builder.u.contentView = views;
-                    builder.g = activity;
-                    Notification notification = builder.a();
+                    builder.setContent(views);
+                    builder.setContentIntent(activity);
+                    Notification notification = builder.build();
                     notification.flags = 16;
-                    PushNotifier.this.notificationManager.b(notification);
+                    PushNotifier.this.notificationManager.notify(1, notification);
                     if (NotifyRecorder.instance == null) {
                         NotifyRecorder.instance = new NotifyRecorder(context);
                     }
@@ -178,12 +174,16 @@ public final class PushNotifier {
                 }
 
                 @Override
-                public final void g(Drawable drawable) {
+                public final void onLoadCleared(Drawable placeholder) {
+                }
+
+                @Override
+                public final void onLoadFailed(Drawable drawable) {
                     // If the image fails to load, the notification is still posted with the theme
                     // icon.
                     PushNotifier.this.postNotification(context, builder, PushNotifier.this.currentTheme, intent, views);
                 }
-            }, request);
+            });
 
         } else {
             this.postNotification(context, builder, this.currentTheme, intent, views);
@@ -217,8 +217,8 @@ public final class PushNotifier {
             Analytics.logEvent("notify_app_foreground", "" + hour);
         } else {
             // Must be set before showNotification, which posts through this field.
-            notificationManager = new w_2(context);
-            boolean isOpenNotify = this.notificationManager.a();
+            notificationManager = NotificationManagerCompat.from(context);
+            boolean isOpenNotify = this.notificationManager.areNotificationsEnabled();
             if (!isOpenNotify) {
                 Analytics.logEvent("notify_disable");
             } else {
@@ -236,15 +236,15 @@ public final class PushNotifier {
     /**
      * Precondition: checkAndShow has already set notificationManager.
      */
-    public final void postNotification(Context context, z.s_2 builder, NotifyTheme itemTheme, Intent intent, RemoteViews remoteViews) {
+    public final void postNotification(Context context, NotificationCompat.Builder builder, NotifyTheme itemTheme, Intent intent, RemoteViews remoteViews) {
         intent.putExtra("dot", itemTheme.name);
         PendingIntent activity = PendingIntent.getActivity(context, 1111, intent, 134217728);
-        builder.u.contentView = remoteViews;
-        builder.g = activity;
-        Notification notification = builder.a();
+        builder.setContent(remoteViews);
+        builder.setContentIntent(activity);
+        Notification notification = builder.build();
         notification.flags = 16;
 
-        notificationManager.b(notification);
+        notificationManager.notify(1, notification);
         // The recorder is created on first post and then records every posted notification.
         if (NotifyRecorder.instance == null) {
             NotifyRecorder.instance = new NotifyRecorder(context);

@@ -1,0 +1,6 @@
+package callback;
+
+/** A click handed on by ui.ClickBinder. */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,24 @@
+// Stand-in for the ad library's facade ads.AdHelper: delegates to managers.AdManager.
+package ads;
+
+import adcallback.AdCallback;
+import android.app.Activity;
+import managers.AdManager;
+
+public final class AdHelper {
+    public static boolean isRewardedReady() {
+        return AdManager.isVideoReady();
+    }
+
+    public static void showRewarded(Activity activity, AdCallback callback, String placement) {
+        AdManager.showVideo(activity, callback, placement);
+    }
+
+    public static void loadRewarded(int type, Activity activity, String placement) {
+        AdManager.loadVideo(type, activity, placement);
+    }
+
+    public static void loadInterstitial(Activity activity, AdCallback callback, String placement) {
+        AdManager.loadInterstitial(activity, callback, placement);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' BreadcrumbHandler (obfuscated).
+package c8;
+
+public interface a_2 {
+}

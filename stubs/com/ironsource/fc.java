@@ -1,0 +1,5 @@
+// Stand-in for the ironSource SDK type com.ironsource.fc: called members only.
+package com.ironsource;
+
+public class fc {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's ComponentContainer (renamed package).
+package components;
+
+public interface ComponentScope {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Performance's TransportManager (renamed package): dispatch = syncLog(event, app state). Plain.
+package events;
+
+public class EventDispatcher {
+    public static Object logger;
+
+    public void dispatch(Object event, Object state) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Deferred.DeferredHandler (renamed package).
+package inject;
+
+public interface ValueHandler {
+    void handle(ValueSource source);
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's retry Function (renamed package).
+package mapping;
+
+public interface Mapper {
+    Object apply(Object o);
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit's JavaScriptReplyProxy (obfuscated). Plain.
+package r1;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit's WebMessageCompat (obfuscated). Plain.
+package r1;
+
+public class d_2 {
+}

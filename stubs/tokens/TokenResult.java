@@ -1,0 +1,5 @@
+// Stand-in for Firebase Installations' InstallationTokenResult (renamed package). Plain.
+package tokens;
+
+public class TokenResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AnalyticsConnector.AnalyticsConnectorHandle (Firebase Analytics), obfuscated name.
+package u7;
+
+public interface b_2 {
+}
