@@ -92,7 +92,6 @@ public class ColoringView extends View {
         }
         final int outcome = result;
         new Handler(Looper.getMainLooper()).post(() -> callback.onLoadResult(outcome));
-        requestLayout();
         invalidate();
     }
 

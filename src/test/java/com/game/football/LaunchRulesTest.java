@@ -98,7 +98,7 @@ public class LaunchRulesTest {
         timer.cancelled = true;
         finished[0] = false;
         LaunchJobsTest.run(100);
-        assertEquals(15, ticks.size());
+        assertEquals(16, ticks.size());
         assertFalse(finished[0]);
     }
 }

@@ -6,19 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import app.dialog.ProgressDialog;
+import com.sun.net.httpserver.HttpServer;
 import db.StoreHolder;
 import model.PictureData.ColorItem;
+import utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,6 +115,38 @@ public class PlayJobsTest {
         controller.start().resume().visible();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, completed.buttonPanel.getVisibility());
+    }
+
+    @Test
+    public void aServerPictureIsDownloadedAfterASlowStart() throws Exception {
+        CountDownLatch go = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/pictures/boots.svg", x -> {
+            try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("bin/pictures/boots.svg")) {
+                byte[] body = in.readAllBytes();
+                go.await();
+                x.sendResponseHeaders(200, body.length);
+                x.getResponseBody().write(body);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            x.close();
+        });
+        server.start();
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "sp:server:url", "http://localhost:" + server.getAddress().getPort());
+        PlayArea area = Robolectric.buildActivity(PlayArea.class,
+                new Intent().putExtra("picture_id", "boots").putExtra("src", 1)).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        go.countDown();
+        for (int i = 0; i < 50 && !area.loaded; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        server.stop(0);
+        assertEquals(4, area.colorAdapter.getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

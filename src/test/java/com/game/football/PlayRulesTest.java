@@ -5,6 +5,7 @@ import static com.game.football.PlayJobsTest.open;
 import static com.game.football.PlayJobsTest.palette;
 import static org.junit.Assert.*;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.List;
@@ -31,11 +32,18 @@ public class PlayRulesTest {
     }
 
     @Test
-    public void finishingTheLastOpenColourPicksTheOneBefore() {
+    public void aTapPaintsOnlyInThePickedColourAndTheLastOpenColourPicksTheOneBefore() {
         PlayArea area = open("shirt");
+        View v = area.coloringView;
+        float s = Math.min(v.getWidth(), v.getHeight()) / 100f;
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                (v.getWidth() - 100 * s) / 2 + 50 * s, (v.getHeight() - 100 * s) / 2 + 57 * s, 0);
+        v.dispatchTouchEvent(tap);
+        assertEquals(0, area.coloringView.getPaintedPathCount());
         area.colorList.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("#FDD835", area.currentColor);
-        area.coloringView.fillColor();
+        v.dispatchTouchEvent(tap);
+        assertEquals(1, area.coloringView.getPaintedPathCount());
         assertEquals(List.of("#1E88E5", "#FFFFFF*", "#FDD835+"), palette(area));
         assertEquals("#FFFFFF", area.coloringView.getPickColor());
     }
