@@ -91,13 +91,13 @@ public final class TabFragment extends Fragment implements AdapterView.OnItemCli
         list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, labels));
     }
 
-    public static List<Themes> themes() {
+    private static List<Themes> themes() {
         List<Themes> themes = ThemesFactory.getInstance().getThemes();
         return themes != null ? themes : new ArrayList<Themes>();
     }
 
     /** The bundled or downloaded picture of that id, which tells where PlayArea finds it. */
-    public static CommonData find(String itemId) {
+    private static CommonData find(String itemId) {
         for (Themes theme : themes()) {
             for (CommonData data : theme.getDatas()) {
                 if (data.getItemId().equals(itemId)) {

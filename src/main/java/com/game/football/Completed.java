@@ -18,6 +18,7 @@ import java.util.Map;
 
 import app.listeners.CallbackDispatcher;
 import app.listeners.CompletedRunnable;
+import app.listeners.TouchBlocker;
 import app.listeners.ViewClickDispatcher;
 import db.StoreHolder;
 import view.ColoringView;
@@ -39,7 +40,7 @@ public class Completed extends AppCompatActivity {
         setContentView(R.layout.play_completed);
         buttonPanel = findViewById(R.id.completed_panel);
         picture = findViewById(R.id.completed_picture);
-        picture.setOnTouchListener((v, e) -> true);
+        picture.setOnTouchListener(new TouchBlocker());
         String pictureId = getIntent().getStringExtra("picture_id");
         Map<String, Object> art = StoreHolder.findArt(pictureId);
         InputStream in;
