@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,12 +23,14 @@ import dialog.RateUsDialog;
 import fragments.TabFragment;
 import params.InitialParams;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,14 @@ public class LaunchJobsTest {
 
     static Dialog latest() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Other classes' tests leave Launchers on the bus and a delivery on the reset looper. */
+    @Before
+    public void freshBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -127,7 +136,7 @@ public class LaunchJobsTest {
         TabFragment first = l.pagerAdapter.mainFragment;
         until(() -> first.list.getCount() == 3);
         first.list.performItemClick(null, 0, 0);
-        Intent play = shadowOf(l).getNextStartedActivity();
+        android.content.Intent play = shadowOf(l).getNextStartedActivity();
         assertEquals(PlayArea.class.getName(), play.getComponent().getClassName());
         assertEquals("ball", play.getStringExtra("picture_id"));
         BottomNavigation bar = l.bottomNavigation;
@@ -138,8 +147,7 @@ public class LaunchJobsTest {
         assertSame(l.pagerAdapter.fragments.get(2), l.currentFragment);
         l.currentFragment.list.performItemClick(null, 1, 1);
         run(10);
-        View site = latest().findViewById(R.id.launcher_privacy_site);
-        site.performClick();
+        latest().findViewById(R.id.launcher_privacy_site).performClick();
         assertEquals("https://app-site.example/", shadowOf(l).getNextStartedActivity().getDataString());
     }
 

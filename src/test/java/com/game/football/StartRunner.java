@@ -51,12 +51,11 @@ public class StartRunner {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Reached: app " + app.getClass().getSimpleName() + ", launcher progress "
-                + launcher.progressBar.getProgress() + "/" + launcher.progressBar.getMax()
+        System.out.println("Reached: progress " + launcher.progressBar.getProgress() + "/" + launcher.progressBar.getMax()
                 + ", guide page " + (launcher.findViewById(R.id.guide_page).getVisibility() == View.VISIBLE)
                 + ", tabs " + launcher.bottomNavigation.items.size()
                 + ", first tab pictures " + (firstTab == null ? 0 : firstTab.getCount())
                 + ", dialog " + (dialog == null ? "none" : dialog.getClass().getSimpleName() + (dialog.isShowing() ? " showing" : " closed"))
-                + "; screenshot " + png.getAbsolutePath() + " " + decor.getWidth() + "x" + decor.getHeight());
+                + "; screenshot " + png.getAbsolutePath());
     }
 }
