@@ -10,7 +10,6 @@ import android.util.Log
 import android.webkit.WebView
 import android.widget.ImageView
 
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.f_2
 import androidx.fragment.app.q0_2
 
