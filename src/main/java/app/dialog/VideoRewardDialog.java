@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,6 +53,8 @@ public final class VideoRewardDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_video_reward_dialog);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT);
         setCancelable(true);
         // This local is the label TextView, not the CardView field of the same name.
         final TextView actionButton = findViewById(R.id.action_button_text);

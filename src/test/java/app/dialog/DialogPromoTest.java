@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +35,19 @@ public class DialogPromoTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/app", opened.getDataString());
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(e -> e.msg.equals("track_link_click=promo-1")));
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void tapOutsideTheCardClosesIt() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebPageDialog d = new WebPageDialog(a, "promo-1", "https://example.com/app", null);
+        d.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = d.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 2, 2, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(d.isShowing());
     }
 }

@@ -172,6 +172,7 @@ public class PushNotifierTest {
         assertEquals(8, looks.size());
         PushNotifier.instance.handleMessage(app, Collections.emptyMap());
         assertEquals("afternoon", PushNotifier.instance.currentTheme.name);
+        assertEquals(app.getString(R.string.notify_default_title), title(posted().get(0)).getText().toString());
     }
 
     @Test
