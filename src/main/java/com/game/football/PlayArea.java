@@ -246,6 +246,7 @@ public class PlayArea extends AppCompatActivity
     protected void onDestroy() {
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
+        handler = null;
         super.onDestroy();
     }
 }

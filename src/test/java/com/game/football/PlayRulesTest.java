@@ -85,4 +85,14 @@ public class PlayRulesTest {
         ShadowLooper.idleMainLooper();
         assertTrue(area.isFinishing());
     }
+
+    @Test
+    public void aLeftScreenIgnoresALateDownloadFailure() {
+        org.robolectric.android.controller.ActivityController<PlayArea> screen = org.robolectric.Robolectric
+                .buildActivity(PlayArea.class, new android.content.Intent().putExtra("picture_id", "ball")).setup();
+        screen.destroy();
+        new PlayAreaAdCallback(screen.get()).onFailed();
+        ShadowLooper.idleMainLooper();
+        assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
+    }
 }
