@@ -18,7 +18,9 @@ public final class AdHelper {
         AdManager.loadVideo(type, activity, placement);
     }
 
+    /** A ready interstitial is shown (impression, then closed); with none ready the load reports failed. */
     public static void loadInterstitial(Activity activity, AdCallback callback, String placement) {
-        AdManager.loadInterstitial(activity, callback, placement);
+        if (AdManager.interstitialReady) AdManager.showInterstitial(activity, callback, placement);
+        else AdManager.loadInterstitial(activity, callback, placement);
     }
 }

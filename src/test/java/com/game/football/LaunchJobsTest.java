@@ -111,6 +111,15 @@ public class LaunchJobsTest {
     }
 
     @Test
+    public void aReadyInterstitialCutsTheCountdownAndIsShownBeforeTheTabs() {
+        managers.AdManager.interstitialReady = true;
+        launch();
+        run(3000);
+        assertFalse(managers.AdManager.interstitialReady);
+        assertEquals(View.VISIBLE, l.findViewById(R.id.guide_page).getVisibility());
+    }
+
+    @Test
     public void privacyChoicePersists() throws Exception {
         launch();
         run(10100);
