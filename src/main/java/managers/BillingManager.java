@@ -4,6 +4,7 @@ import android.util.Log;
 
 import appcontext.ContextHolder;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -19,8 +20,9 @@ import java.util.List;
 
 /**
  * Holds the Play Billing client and hands the store's answers to the purchase dialog as
- * PurchaseEntity events: 1 cancelled, 2 product details, 4 a purchase. Where no store is
- * installed the client answers unavailable, so nothing is bought.
+ * PurchaseEntity events: 1 cancelled, 2 product details, 4 a purchase, 5 an owned "premium" to
+ * restore. Each purchase handed on is acknowledged, as the store refunds one left unacknowledged.
+ * Where no store is installed the client answers unavailable, so nothing is bought.
  */
 public final class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
     public static final String TAG = "BillingManager";
@@ -61,14 +63,34 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         }
         if (purchases != null) {
             for (Purchase purchase : purchases) {
+                acknowledge(purchase);
                 EventBus.getDefault().post(new PurchaseEntity(4, new PurchaseItem(result.getResponseCode(), purchase)));
             }
         }
     }
 
+    /** Once set up, the owned in-app purchases are queried; a purchased "premium" is restored (5). */
     @Override
     public void onBillingSetupFinished(BillingResult result) {
         Log.i(TAG, "billing setup: " + result.getResponseCode());
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) return;
+        billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (owned, purchases) -> {
+            for (Purchase purchase : purchases) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                        && purchase.getSkus().contains("premium")) {
+                    acknowledge(purchase);
+                    EventBus.getDefault().post(new PurchaseEntity(5));
+                }
+            }
+        });
+    }
+
+    public void acknowledge(Purchase purchase) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED || purchase.isAcknowledged()) return;
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken()).build();
+        billingClient.acknowledgePurchase(params,
+                ack -> Log.i(TAG, "acknowledged " + purchase.getSkus() + ": " + ack.getResponseCode()));
     }
 
     @Override
