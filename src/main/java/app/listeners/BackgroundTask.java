@@ -27,18 +27,18 @@ public final class BackgroundTask implements Runnable {
                 // Each entry names a public static RequestClient method that takes one
                 // RequestClient.Callback. Entries are invoked in the map's insertion order.
                 LinkedHashMap map = RequestRegistry.getInstance().requests;
-                try {
-                    Iterator iterator = map.keySet().iterator();
-                    while (iterator.hasNext()) {
-                        Class<RequestClient> clientClass = RequestClient.class;
-                        RequestEntry config = (RequestEntry) map.get((String) iterator.next());
+                Iterator iterator = map.keySet().iterator();
+                while (iterator.hasNext()) {
+                    Class<RequestClient> clientClass = RequestClient.class;
+                    RequestEntry config = (RequestEntry) map.get((String) iterator.next());
+                    try {
                         // The receiver argument has no effect on a static method. An instance
                         // method or a different signature throws.
                         clientClass.getMethod(config.methodName, RequestClient.Callback.class).invoke(RequestClient.class, config.callback);
+                    } catch (Exception e) {
+                        // A failing entry is printed and the later entries are still invoked.
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    // The first failing entry ends the loop. Later entries are not invoked.
-                    e.printStackTrace();
                 }
                 return;
             case 1:

@@ -9,6 +9,7 @@ import com.game.football.PlayArea;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.PictureData;
@@ -129,8 +130,11 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
             }
             EffectPlayer.INSTANCE.play();
             androidx.activity.o_2.h1("completed", playArea.pictureId, playArea.coloringView.getFilledIds(), playArea.coloringView.getPickColor(), playArea.coloringView.getAllSortColor(), 100);
-            // A new single-thread pool is created for each completion to run CompletionTask.
-            Executors.newFixedThreadPool(1).submit(new CompletionTask(playArea, false, true));
+            // A new single-thread pool is created for each completion to run CompletionTask. It is
+            // shut down at once, so its thread ends when the task does.
+            ExecutorService completion = Executors.newFixedThreadPool(1);
+            completion.submit(new CompletionTask(playArea, false, true));
+            completion.shutdown();
         }
 
         // This runs on every call at 80% or above, including the call that completes the picture.

@@ -112,8 +112,8 @@ public class GameApp extends AdApplication {
         String path = c.getDataDir().getAbsolutePath() + lock;
         File webViewLockFile = new File(path);
         if (webViewLockFile.exists()) {
-            try {
-                RandomAccessFile rafDest = new RandomAccessFile(webViewLockFile, "rw");
+            // The file and its channel are closed when the try ends.
+            try (RandomAccessFile rafDest = new RandomAccessFile(webViewLockFile, "rw")) {
                 FileChannel fos = rafDest.getChannel();
                 // tryLock returns null when another process holds the lock. If it throws instead,
                 // as when this process already holds it, the catch below does the same

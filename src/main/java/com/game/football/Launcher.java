@@ -471,6 +471,15 @@ public class Launcher extends AppCompatActivity {
         // Unregistering stops event delivery to the destroyed activity.
         this.detachFragments();
         EventBus.getDefault().unregister(Launcher.this);
+        // The countdown and pending launch messages stop, so nothing runs on the destroyed
+        // activity.
+        if (progressTimer != null) {
+            synchronized (progressTimer) {
+                progressTimer.cancelled = true;
+                progressTimer.handler.removeMessages(1);
+            }
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

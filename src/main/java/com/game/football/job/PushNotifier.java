@@ -112,8 +112,8 @@ public final class PushNotifier {
         builder.setPriority(config.color);
         builder.setVisibility(0);
 
-        // This local copy styles the layout. The image-failure path below reads the field again,
-        // and a later message may have changed it by then.
+        // This local copy styles the layout and the image-failure path, so a later message does
+        // not change the theme of this one.
         final NotifyTheme currentTheme = this.currentTheme;
         String packageName = context.getPackageName();
         final RemoteViews views = new RemoteViews(packageName, 2131558431);
@@ -181,12 +181,12 @@ public final class PushNotifier {
                 public final void onLoadFailed(Drawable drawable) {
                     // If the image fails to load, the notification is still posted with the theme
                     // icon.
-                    PushNotifier.this.postNotification(context, builder, PushNotifier.this.currentTheme, intent, views);
+                    PushNotifier.this.postNotification(context, builder, currentTheme, intent, views);
                 }
             });
 
         } else {
-            this.postNotification(context, builder, this.currentTheme, intent, views);
+            this.postNotification(context, builder, currentTheme, intent, views);
         }
     }
 
