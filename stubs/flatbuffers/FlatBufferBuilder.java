@@ -1,5 +1,5 @@
 // Stand-in for FlatBuffers' FlatBufferBuilder (whose fields are protected in the real class): the members GameApp
-// and o_2 call, writing the FlatBuffers format (little-endian, back to front; tables with vtables, strings).
+// and SharedState call, writing the FlatBuffers format (little-endian, back to front; tables with vtables, strings).
 package flatbuffers;
 
 import java.nio.ByteBuffer;

@@ -2,7 +2,7 @@ package config;
 
 import android.content.Context;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 
 import com.alibaba.fastjson.JSON;
 import com.game.football.http.RequestClient;
@@ -25,6 +25,6 @@ public final class ConfigRequest extends RequestClient.Callback {
         AppConfig parsed = JSON.parseObject(body, AppConfig.class);
         FileUtils.writeFile(context, "config.dat", body);
         AppConfig.config = parsed;
-        o_2.O0();
+        SharedState.applyConfig();
     }
 }

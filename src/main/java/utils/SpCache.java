@@ -2,7 +2,7 @@ package utils;
 
 import android.content.SharedPreferences;
 
-/** SpUtil's preferences, cached by the app's background set-up (androidx.activity.h_2 kind 7). */
+/** SpUtil's preferences, cached by the app's background set-up (androidx.activity.PrefsCacheTask kind 7). */
 public final class SpCache {
 
     public static SharedPreferences preferences;

@@ -23,8 +23,8 @@ public class SdkStoreTest {
     @Test
     public void savedArtSurvivesAReopenAndACorruptFileFallsBackToThePreviousCommit() throws IOException {
         GameApp app = (GameApp) RuntimeEnvironment.getApplication();
-        androidx.activity.o_2.h1("done", "ball", "1,2", "#ff0000", "#ff0000,#00ff00", 100);
-        androidx.activity.o_2.h1("started", "goal", "1", "#00ff00", "#00ff00", 10);
+        androidx.activity.SharedState.saveArt("done", "ball", "1,2", "#ff0000", "#ff0000,#00ff00", 100);
+        androidx.activity.SharedState.saveArt("started", "goal", "1", "#00ff00", "#00ff00", 10);
 
         app.initDatabase();
         assertEquals(100, ((Number) StoreHolder.findArt("ball").get("percent")).intValue());

@@ -36,14 +36,14 @@ public final class AdCountdownTimer extends CountDownTimer {
                 owner.videoShown = true;
                 final UnlockCountdownListener listener = (UnlockCountdownListener) owner.listener;
                 final UnlockController controller = listener.controller;
-                final String placement = androidx.activity.o_2.l;
+                final String placement = androidx.activity.SharedState.videoPlacement;
                 final UnlockRewardCallback callback = new UnlockRewardCallback(controller, listener.key, listener.data);
                 AdManager.showVideo(controller.activity, callback, placement);
             } else {
                 final UnlockController controller = ((UnlockCountdownListener) owner.listener).controller;
-                EventLogger.logEvent("pic_video_fail", "ad load failed:".concat(androidx.activity.o_2.l));
+                EventLogger.logEvent("pic_video_fail", "ad load failed:".concat(androidx.activity.SharedState.videoPlacement));
                 Toast.makeText(controller.activity, R.string.video_not_ready, Toast.LENGTH_LONG).show();
-                AdManager.loadVideo(0, controller.activity, androidx.activity.o_2.l);
+                AdManager.loadVideo(0, controller.activity, androidx.activity.SharedState.videoPlacement);
             }
         }
         owner.dismiss();
@@ -64,7 +64,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             owner.videoShown = true;
             final UnlockCountdownListener listener = (UnlockCountdownListener) owner.listener;
             final UnlockController controller = listener.controller;
-            final String placement = androidx.activity.o_2.l;
+            final String placement = androidx.activity.SharedState.videoPlacement;
             final UnlockRewardCallback callback = new UnlockRewardCallback(controller, listener.key, listener.data);
             AdManager.showVideo(controller.activity, callback, placement);
             owner.dismiss();

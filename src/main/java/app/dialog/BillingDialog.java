@@ -120,8 +120,8 @@ public final class BillingDialog extends BaseDialog {
             case 5:
                 // Acts only when A0 returns false for this context; otherwise the dialog stays
                 // open.
-                if (! androidx.activity.o_2.A0(getContext())) {
-                    androidx.activity.o_2.Q0(getContext());
+                if (! androidx.activity.SharedState.isPremium(getContext())) {
+                    androidx.activity.SharedState.grantPremium(getContext());
                     EventLogger.logEvent("pay_restore");
                     dismiss();
                 }
@@ -138,7 +138,7 @@ public final class BillingDialog extends BaseDialog {
                     Toast.makeText(activity, R.string.purchase_success, Toast.LENGTH_LONG).show();
                     // Only "premium" triggers Q0; the other packs just toast and close.
                     if (sku.equals("premium")) {
-                        androidx.activity.o_2.Q0(getContext());
+                        androidx.activity.SharedState.grantPremium(getContext());
                     }
                     dismiss();
                 }

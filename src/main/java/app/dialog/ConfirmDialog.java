@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.SharedCallback;
 
 import callbacks.DialogListener;
 import app.dispatch.TaggedDispatcher;
@@ -64,7 +64,7 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
         negativeButton = findViewById(R.id.message_dialog_negative_button);
 
         new ClickBinder().bind(positiveButton, new TaggedDispatcher(this, 5));
-        new ClickBinder().bind(negativeButton, new r0_2(this, 9));
+        new ClickBinder().bind(negativeButton, new SharedCallback(this, 9));
     }
 
     @Override

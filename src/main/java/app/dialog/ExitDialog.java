@@ -42,7 +42,7 @@ public final class ExitDialog extends BottomSheetDialog {
 
         setContentView(R.layout.dialog_exit);
         findViewById(R.id.dialog_exit_cancel).setOnClickListener(
-                new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 4));
+                new com.applovin.impl.mediation.debugger.ui.testmode.DismissDialogClickListener(this, 4));
 
         // Replaces default back handling; see BackKeyListener.
         setOnKeyListener(new BackKeyListener(this));

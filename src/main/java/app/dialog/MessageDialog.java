@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.SharedCallback;
 
 import callbacks.DialogListener;
 import app.dispatch.TaggedDispatcher;
@@ -60,6 +60,6 @@ public final class MessageDialog extends Dialog {
             ignored.printStackTrace();
         }
         new ClickBinder().bind(titleView, new TaggedDispatcher(this, 4));
-        new ClickBinder().bind(actionView, new r0_2(this, 7));
+        new ClickBinder().bind(actionView, new SharedCallback(this, 7));
     }
 }

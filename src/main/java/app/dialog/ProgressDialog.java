@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.SharedCallback;
 
 import callbacks.DialogListener;
 import app.listeners.CallbackDispatcher;
@@ -71,7 +71,7 @@ public final class ProgressDialog extends Dialog implements View.OnClickListener
         // slow_network must contain one %s; the HTML-colored percentage is inserted there.
         progressText.setText(Html.fromHtml(String.format(activity.getString(R.string.slow_network), normalized)));
 
-        new ClickBinder().bind(positiveButton, new r0_2(this, 8));
+        new ClickBinder().bind(positiveButton, new SharedCallback(this, 8));
         new ClickBinder().bind(negativeButton, new CallbackDispatcher(this, 2));
     }
 

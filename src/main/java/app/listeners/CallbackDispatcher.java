@@ -185,10 +185,10 @@ public final class CallbackDispatcher
                     // When an ad is ready it is shown. Otherwise a toast is shown and a load is
                     // started. Errors from either path are swallowed.
                     if (z) {
-                        AdHelper.showRewarded(activity, new VideoAdListener(videoRewardDialog2), androidx.activity.o_2.m);
+                        AdHelper.showRewarded(activity, new VideoAdListener(videoRewardDialog2), androidx.activity.SharedState.rewardedPlacement);
                     } else {
                         Toast.makeText(activity, 2131886589, Toast.LENGTH_LONG).show();
-                        AdHelper.loadRewarded(0, activity, androidx.activity.o_2.m);
+                        AdHelper.loadRewarded(0, activity, androidx.activity.SharedState.rewardedPlacement);
                     }
                 } catch (Exception e) {
                     // ad errors are ignored here

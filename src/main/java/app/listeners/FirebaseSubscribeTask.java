@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.SharedCallback;
 
 import com.game.football.Launcher;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -35,7 +35,7 @@ public final class FirebaseSubscribeTask implements Runnable {
                 instance = FirebaseMessaging.getInstance(q7.e_2.c());
             }
             instance.getClass();
-            r0_2 task = new r0_2("base", 19);
+            SharedCallback task = new SharedCallback("base", 19);
             // The subscribe step runs only after instance.j succeeds. A failure anywhere in the
             // chain reaches onComplete as an unsuccessful task.
             instance.j.onSuccessTask(task).addOnCompleteListener(new OnCompleteListener<Void>() {

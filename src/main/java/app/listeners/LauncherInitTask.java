@@ -47,7 +47,7 @@ public final class LauncherInitTask implements Runnable {
             // The static config is replaced only after parsing succeeds. Any exception leaves the
             // previous one in place and skips O0().
             AppConfig.config = parsed;
-            androidx.activity.o_2.O0();
+            androidx.activity.SharedState.applyConfig();
         } catch (Exception e) {
             e.printStackTrace();
         }

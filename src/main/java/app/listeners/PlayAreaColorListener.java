@@ -129,7 +129,7 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
                 ((Vibrator) playArea.getSystemService("vibrator")).vibrate(400L);
             }
             EffectPlayer.INSTANCE.play();
-            androidx.activity.o_2.h1("completed", playArea.pictureId, playArea.coloringView.getFilledIds(), playArea.coloringView.getPickColor(), playArea.coloringView.getAllSortColor(), 100);
+            androidx.activity.SharedState.saveArt("completed", playArea.pictureId, playArea.coloringView.getFilledIds(), playArea.coloringView.getPickColor(), playArea.coloringView.getAllSortColor(), 100);
             // A new single-thread pool is created for each completion to run CompletionTask. It is
             // shut down at once, so its thread ends when the task does.
             ExecutorService completion = Executors.newFixedThreadPool(1);

@@ -93,7 +93,7 @@ public final class PlayAreaLoadCallback implements LoadCallback, SuccessContinua
         int max = 2131362419;
         target.progressBar = (ProgressBar) target.findViewById(max);
         int totalPaths = target.coloringView.getAllPathCount();
-        target.adsEnabled = !androidx.activity.o_2.A0(target);
+        target.adsEnabled = !androidx.activity.SharedState.isPremium(target);
         target.progressBar.setVisibility(View.VISIBLE);
         int paintedPaths = target.coloringView.getPaintedPathCount();
         // The reward button shows only while under half the paths are painted and ads are enabled.
@@ -130,7 +130,7 @@ public final class PlayAreaLoadCallback implements LoadCallback, SuccessContinua
         target.handler.sendEmptyMessageDelayed(6003, 200);
         // 6004 is queued 300 ms later, after 6003 at 200 ms, and only when A0 is false for the
         // application context.
-        if (!androidx.activity.o_2.A0(target.getApplicationContext())) {
+        if (!androidx.activity.SharedState.isPremium(target.getApplicationContext())) {
             target.handler.sendEmptyMessageDelayed(6004, 300);
         }
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 import androidx.fragment.app.FragmentActivity;
 
 import appcontext.ContextHolder;
@@ -61,16 +61,16 @@ public class DialogBillingTest {
         d.buyButton.performClick();
         assertEquals(a.getString(R.string.purchase_canceled), ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());
-        assertFalse(o_2.A0(a));
+        assertFalse(SharedState.isPremium(a));
         bought("hints_pack1");
         assertEquals(a.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
         assertFalse(d.isShowing());
-        assertFalse(o_2.A0(a));
+        assertFalse(SharedState.isPremium(a));
         d = new BillingDialog(a);
         d.show();
         bought("premium");
         assertFalse(d.isShowing());
-        assertTrue(o_2.A0(a));
+        assertTrue(SharedState.isPremium(a));
     }
 
     /** A store that owns the given purchases and keeps the tokens it is asked to acknowledge. */
@@ -117,12 +117,12 @@ public class DialogBillingTest {
         m.billingClient = store;
         m.onBillingSetupFinished(ok());
         assertTrue(d.isShowing());
-        assertFalse(o_2.A0(a));
+        assertFalse(SharedState.isPremium(a));
         store = new Store(owned("hints_pack1", 1, false), owned("premium", 0, false));
         m.billingClient = store;
         m.onBillingSetupFinished(ok());
         assertFalse(d.isShowing());
-        assertTrue(o_2.A0(a));
+        assertTrue(SharedState.isPremium(a));
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(e -> e.msg.equals("pay_restore")));
         m.onPurchasesUpdated(ok(), Arrays.asList(owned("hints_pack2", 0, false), owned("hints_pack3", 0, true)));
         assertEquals(Arrays.asList("t-premium", "t-hints_pack2"), store.acknowledged);

@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.activity.h_2;
-import androidx.activity.o_2;
+import androidx.activity.PrefsCacheTask;
+import androidx.activity.SharedState;
 
 import appcontext.ContextHolder;
 
@@ -234,15 +234,15 @@ public class GameApp extends AdApplication {
         // All three last ids were set to non-null values above, so the entity, index and relation
         // structs are always added.
         if (entityId != null) {
-            builder.addStruct(4, o_2.Q(builder, entityId.intValue(), modelBuilder.lastEntityUid));
+            builder.addStruct(4, SharedState.createIdUid(builder, entityId.intValue(), modelBuilder.lastEntityUid));
         }
         Integer indexId = modelBuilder.lastIndexId;
         if (indexId != null) {
-            builder.addStruct(5, o_2.Q(builder, indexId.intValue(), modelBuilder.lastIndexUid));
+            builder.addStruct(5, SharedState.createIdUid(builder, indexId.intValue(), modelBuilder.lastIndexUid));
         }
         Integer relationId = modelBuilder.lastRelationId;
         if (relationId != null) {
-            builder.addStruct(7, o_2.Q(builder, relationId.intValue(), modelBuilder.lastRelationUid));
+            builder.addStruct(7, SharedState.createIdUid(builder, relationId.intValue(), modelBuilder.lastRelationUid));
         }
         int rootOffset = builder.endTable();
         // Finishes the buffer by hand: align for the 4-byte root offset, then store it relative to
@@ -317,7 +317,7 @@ public class GameApp extends AdApplication {
             StoreHolder.boxStore = storeBuilder.build();
         }
 
-        h_2 task = new h_2(this, 7);
+        PrefsCacheTask task = new PrefsCacheTask(this, 7);
         new Thread(task).start();
         SdkCallback callback = new SdkCallback();
         try {

@@ -21,11 +21,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.SharedCallback;
 
 import com.game.football.http.RequestClient;
 import com.game.football.http.WorkEntry;
@@ -128,13 +128,13 @@ public class Launcher extends AppCompatActivity {
     }
 
     public final void startProgressTimer() {
-        if (AppConfig.getIns().getLauncher() == 1 && !o_2.A0(this)) {
+        if (AppConfig.getIns().getLauncher() == 1 && !SharedState.isPremium(this)) {
             AdLoader.load(this, new LauncherAdListener(this), "ca-app-pub-0000000000000000/2222222222");
         }
         progressBar = findViewById(R.id.progressBar);
-        // total is 5000 ms when o_2.A0(this) is true and 10000 ms otherwise. The bar's max uses
+        // total is 5000 ms when SharedState.isPremium(this) is true and 10000 ms otherwise. The bar's max uses
         // the same value, so progress is in milliseconds.
-        int total = o_2.A0(this) ? 5000 : 10000;
+        int total = SharedState.isPremium(this) ? 5000 : 10000;
         progressBar.setMax(total);
         CountdownTimer timer = new CountdownTimer(total) {
             @Override
@@ -201,7 +201,7 @@ public class Launcher extends AppCompatActivity {
                     if (getIntent().hasExtra("src") && "src_notify".equals(getIntent().getStringExtra("src")))
                         Analytics.logEventValue("notify_open", getIntent().getStringExtra("dot"));
 
-                    o_2.O0();
+                    SharedState.applyConfig();
 
                     try {
                         // Detaching fragments the FragmentManager already holds, such as restored
@@ -267,8 +267,8 @@ public class Launcher extends AppCompatActivity {
                 }
                 case 4: {
                     final Launcher app = Launcher.this;
-                    AdLoader.preload(0, app, o_2.l);
-                    AdLoader.load(app, null, o_2.i);
+                    AdLoader.preload(0, app, SharedState.videoPlacement);
+                    AdLoader.load(app, null, SharedState.interstitialPlacement);
                     break;
                 }
                 case 18: {
@@ -296,7 +296,7 @@ public class Launcher extends AppCompatActivity {
                     final Launcher app = Launcher.this;
 
                     try {
-                        String yymmdd = o_2.r0();
+                        String yymmdd = SharedState.today();
                         SpUtil.putString(app, "sp:year:month:day", yymmdd);
 
                         // The rating dialog shows each time 10001 arrives until "p_is_rated_us" is
@@ -317,7 +317,7 @@ public class Launcher extends AppCompatActivity {
 
     /**
      * Runs from message 19 on the main thread. Message 9 follows 5 s later, and ads load only when
-     * o_2.A0 is false.
+     * SharedState.isPremium is false.
      */
     public final void loadAds() {
         final Launcher app = Launcher.this;
@@ -329,7 +329,7 @@ public class Launcher extends AppCompatActivity {
             ConfigRequest configure = new ConfigRequest(context);
             RequestClient.send(RequestClient.instance, configure);
             app.handler.sendEmptyMessageDelayed(9, 5000);
-            if (!o_2.A0(app)) {
+            if (!SharedState.isPremium(app)) {
                 if (GameApp.useYandexAds) {
                     YandexAds.load(app, "R-M-0000000-0");
                 } else {
@@ -394,10 +394,10 @@ public class Launcher extends AppCompatActivity {
                     ppd.show();
                 }
             }
-            boolean withoutAd = o_2.A0(activity);
+            boolean withoutAd = SharedState.isPremium(activity);
             final LauncherHandler handler = this.handler;
             if (!withoutAd) {
-                // Message 4 follows after 5 s unless o_2.A0 is true. Message 17 follows after 3 s
+                // Message 4 follows after 5 s unless SharedState.isPremium is true. Message 17 follows after 3 s
                 // in every case.
                 handler.sendEmptyMessageDelayed(4, 5000L);
             }
@@ -417,8 +417,8 @@ public class Launcher extends AppCompatActivity {
             UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(
                     activity,
                     params,
-                    new r0_2(activity, 6),
-                    new com.applovin.impl.sdk.ad.j_2(2));
+                    new SharedCallback(activity, 6),
+                    new com.applovin.impl.sdk.ad.ConsentFailureListener(2));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,7 +167,7 @@ public class PlayArea extends AppCompatActivity
                 brush.animate().alpha(1f).setDuration(300).setListener(new PlayAreaAnimListener(this));
                 break;
             case 6004:
-                AdManager.showInterstitial(this, new PlayAreaAdListener(this), o_2.i);
+                AdManager.showInterstitial(this, new PlayAreaAdListener(this), SharedState.interstitialPlacement);
                 break;
             case 8006:
                 leave();
@@ -190,7 +190,7 @@ public class PlayArea extends AppCompatActivity
     /** At 80 % or more: the exit interstitial is loaded. */
     public void onNearlyFinished() {
         if (adsEnabled) {
-            AdLoader.load(this, null, o_2.i);
+            AdLoader.load(this, null, SharedState.interstitialPlacement);
         }
     }
 
@@ -210,14 +210,14 @@ public class PlayArea extends AppCompatActivity
 
     /** After the entry interstitial: the reward video is loaded. */
     public void continueAfterAd() {
-        AdHelper.loadRewarded(0, this, o_2.m);
+        AdHelper.loadRewarded(0, this, SharedState.rewardedPlacement);
     }
 
     /** Leaving goes through the exit interstitial when ads are on. */
     @Override
     public void onBackPressed() {
         if (adsEnabled) {
-            AdManager.showInterstitial(this, new PlayAreaExitCallback(this), o_2.i);
+            AdManager.showInterstitial(this, new PlayAreaExitCallback(this), SharedState.interstitialPlacement);
         } else {
             leave();
         }
@@ -226,7 +226,7 @@ public class PlayArea extends AppCompatActivity
     /** An unfinished, started picture is saved, so that it reopens where it was; then the screen closes. */
     public void leave() {
         if (loaded && coloringView.getPaintedPathCount() > 0 && coloringView.getColorsNotPaint() > 0) {
-            o_2.h1("painting", pictureId, coloringView.getFilledIds(), currentColor,
+            SharedState.saveArt("painting", pictureId, coloringView.getFilledIds(), currentColor,
                     coloringView.getAllSortColor(), coloringView.getColorPercent());
         }
         finish();

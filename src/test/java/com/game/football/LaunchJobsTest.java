@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 
 import app.dialog.*;
 
@@ -180,7 +180,7 @@ public class LaunchJobsTest {
         run(2000);
         Dialog rate = latest();
         assertTrue(rate instanceof RateUsDialog && rate.isShowing());
-        assertEquals(o_2.r0(), SpUtil.getString(l, "sp:year:month:day", ""));
+        assertEquals(SharedState.today(), SpUtil.getString(l, "sp:year:month:day", ""));
         rate.findViewById(R.id.launcher_rate_now).performClick();
         assertTrue(SpUtil.getBoolean(l, "p_is_rated_us", false));
         EventBus.getDefault().post(new UINotifyEvent(0));

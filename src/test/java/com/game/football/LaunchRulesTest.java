@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 
 import app.listeners.LauncherInitTask;
 
@@ -38,10 +38,10 @@ public class LaunchRulesTest {
     public void premiumOnlyAfterQ0ShortensTheCountdown() {
         ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
         Launcher free = c.get();
-        assertFalse(o_2.A0(free));
+        assertFalse(SharedState.isPremium(free));
         assertEquals(10000, free.progressBar.getMax());
-        o_2.Q0(free);
-        assertTrue(o_2.A0(free));
+        SharedState.grantPremium(free);
+        assertTrue(SharedState.isPremium(free));
         c.pause().stop().destroy();
         c = Robolectric.buildActivity(Launcher.class).setup();
         LaunchJobsTest.run(5100);

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 import androidx.core.app.NavUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -47,9 +47,9 @@ public class JobIntentService extends IntentService {
         if (comment == null) {
             return;
         }
-        // The builder is shared with PushNotifier through o_2.h. One built there is reused, and
+        // The builder is shared with PushNotifier through SharedState.notificationBuilder. One built there is reused, and
         // only the reply lines change.
-        NotificationCompat.Builder builder = o_2.h;
+        NotificationCompat.Builder builder = SharedState.notificationBuilder;
         if (builder == null) {
             // obtain returns the first config created, so these empty strings matter only if
             // nothing obtained one earlier.
@@ -88,7 +88,7 @@ public class JobIntentService extends IntentService {
             // The action's builder sorts the inputs into text and data-only ones.
             NotificationCompat.Action action = new NotificationCompat.Action.Builder(actionIcon, string2, service).addRemoteInput(remoteInput).build();
             builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
-            o_2.h = builder;
+            SharedState.notificationBuilder = builder;
             builder.setStyle(style);
             builder.setContentTitle(config.title);
             builder.setContentText(config.text);

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.text.Html;
 import android.widget.RemoteViews;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.text.HtmlCompat;
@@ -101,7 +101,7 @@ public final class PushNotifier {
         String channelId = NotificationChannelHelper.createChannel(context, config);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         // JobIntentService reuses this shared builder to post replies.
-        o_2.h = builder;
+        SharedState.notificationBuilder = builder;
         final Intent intent = new Intent(context, Launcher.class);
         intent.putExtra("src", "src_notify");
         intent.addFlags(872415232);

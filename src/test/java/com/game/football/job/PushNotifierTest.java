@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.SharedState;
 import androidx.core.app.RemoteInput;
 
 import com.game.football.Launcher;
@@ -47,7 +47,7 @@ public class PushNotifierTest {
 
     @Before
     public void setUp() {
-        o_2.h = null;
+        SharedState.notificationBuilder = null;
         NotificationConfig.SocialNotificationConfig.instance = null;
         NotifyRecorder.instance = null;
         process(400);

@@ -23,13 +23,13 @@ import utils.Analytics;
  * 6 consent info updated (Launcher), 7 message dialog action, 8 progress dialog positive,
  * 9 confirm dialog negative, 19 subscribe the topic named by target.
  */
-public final class r0_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ActionCallback,
+public final class SharedCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ActionCallback,
         SuccessContinuation {
 
     public final Object target;
     public final int kind;
 
-    public r0_2(Object target, int kind) {
+    public SharedCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,11 +6,11 @@ import com.google.android.ump.FormError;
 import utils.Analytics;
 
 /** Kind 2: the launch screen's consent-info failure, which is logged; the app goes on. */
-public final class j_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final int kind;
 
-    public j_2(int kind) {
+    public ConsentFailureListener(int kind) {
         this.kind = kind;
     }
 

@@ -26,20 +26,20 @@ import org.greenrobot.eventbus.EventBus;
  * Static members that the screens share: the no-ads (premium) state, the saved work, the ad
  * placements and the notification builder that PushNotifier and JobIntentService share.
  */
-public final class o_2 {
+public final class SharedState {
 
     /** Placements: the video and interstitial of the launch screen, the rewarded video. */
-    public static String l = "video";
-    public static String i = "interstitial";
-    public static String m = "rewarded";
+    public static String videoPlacement = "video";
+    public static String interstitialPlacement = "interstitial";
+    public static String rewardedPlacement = "rewarded";
 
-    public static NotificationCompat.Builder h;
+    public static NotificationCompat.Builder notificationBuilder;
 
     /** UserProperty's one row holds vip = 1 once "premium" was bought or restored. */
     private static final long USER_ID = 1L;
 
-    /** True only when premium was bought or restored (Q0): then the app shows no ads. */
-    public static boolean A0(Context context) {
+    /** True only when premium was bought or restored (grantPremium): then the app shows no ads. */
+    public static boolean isPremium(Context context) {
         if (StoreHolder.boxStore == null) {
             return false;
         }
@@ -48,7 +48,7 @@ public final class o_2 {
     }
 
     /** Grants premium after a purchase or restore of "premium". */
-    public static void Q0(Context context) {
+    public static void grantPremium(Context context) {
         if (StoreHolder.boxStore == null) {
             return;
         }
@@ -62,7 +62,7 @@ public final class o_2 {
     }
 
     /** Applies AppConfig: its picture lists become the tabs' themes, and the tabs hear of a change. */
-    public static void O0() {
+    public static void applyConfig() {
         List<Themes> themes = AppConfig.getIns().getThemes();
         ThemesFactory factory = ThemesFactory.getInstance();
         if (themes != null && themes != factory.getThemes()) {
@@ -72,12 +72,12 @@ public final class o_2 {
     }
 
     /** Today as yymmdd. */
-    public static String r0() {
+    public static String today() {
         return new SimpleDateFormat("yyMMdd", Locale.US).format(new Date());
     }
 
     /** Saves the work on a picture as its MyArt entity, one per picture. */
-    public static void h1(String status, String itemId, String filledIds, String pickColor, String allSortColor, int percent) {
+    public static void saveArt(String status, String itemId, String filledIds, String pickColor, String allSortColor, int percent) {
         if (StoreHolder.boxStore == null) {
             return;
         }
@@ -96,7 +96,7 @@ public final class o_2 {
     }
 
     /** The model's IdUid struct: id and uid, 16 bytes aligned to 8; returns its offset. */
-    public static int Q(FlatBufferBuilder builder, int id, long uid) {
+    public static int createIdUid(FlatBufferBuilder builder, int id, long uid) {
         builder.prep(8, 16);
         builder.putLong(uid);
         builder.pad(4);

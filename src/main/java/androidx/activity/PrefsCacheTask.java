@@ -6,12 +6,12 @@ import utils.SpCache;
 import utils.SpUtil;
 
 /** Kind 7: the app's background set-up at start; it caches the preferences in SpCache. */
-public final class h_2 implements Runnable {
+public final class PrefsCacheTask implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public h_2(Object target, int kind) {
+    public PrefsCacheTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
