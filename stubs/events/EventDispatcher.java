@@ -2,8 +2,6 @@
 package events;
 
 public class EventDispatcher {
-    public static Object logger;
-
     public void dispatch(Object event, Object state) {
     }
 }

@@ -7,7 +7,6 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class GaugeCollector {
-    public static Object logger;
     public final Queue<Object> readings = new ConcurrentLinkedQueue<>();
 
     public Object collectReading(Timer timer) {

@@ -22,7 +22,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final Context context;
-    public final List items;
+    public final List<PictureData.ColorItem> items;
     public final Listener listener;
 
     public ColorAdapter(Context context, List<PictureData.ColorItem> items, Listener listener) {
@@ -46,7 +46,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final PictureData.ColorItem item = (PictureData.ColorItem) items.get(position);
+        final PictureData.ColorItem item = items.get(position);
         GradientDrawable circle = new GradientDrawable();
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor(item.color));
@@ -56,7 +56,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         swatch.setText(item.done ? "\u2713" : "");
         swatch.setOnClickListener(v -> {
             if (item.done) return;
-            for (Object other : items) ((PictureData.ColorItem) other).selected = false;
+            for (PictureData.ColorItem other : items) other.selected = false;
             item.selected = true;
             notifyDataSetChanged();
             listener.onColorSelected(holder.getAdapterPosition(), item.color);

@@ -14,8 +14,6 @@ import com.game.football.R;
 /** The privacy page of the "me" tab: what the app keeps, and a link to the app's site. */
 public final class PrivacyFragment extends DialogFragment {
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.launcher_privacy, container, false);

@@ -25,7 +25,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
-import com.google.firebase.sessions.k_2
 import com.google.firebase.sessions.v_2
 import com.google.firebase.sessions.w_2
 import com.ironsource.fc
@@ -69,7 +68,6 @@ import mapping.Mapper
 import media.SoundManager
 import payload.LogResponse
 import pipeline.Transform
-import taskutil.TaskUtil
 import tokens.TokenResult
 import transport.UploadBackend
 import ui.ActionView
@@ -132,9 +130,9 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             httpURLConnection.setRequestProperty("Content-Type", "application/json")
             httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
             // The API key header is sent only when the request carries one.
-            val str: String? = request.apiKey
-            if (str != null) {
-                httpURLConnection.setRequestProperty("X-Goog-Api-Key", str)
+            val apiKey: String? = request.apiKey
+            if (apiKey != null) {
+                httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
             }
             // Failures before a response are turned into synthetic codes instead of being thrown.
             // Connection and DNS failures become 500, and encoding or other I/O failures become
@@ -159,20 +157,20 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 )
                 // ConnectException is a subclass of IOException, so this catch must stay ahead of
                 // the IOException catch or it would be reported as 400.
-                return UploadBackend.Response(500, null as URL?, 0)
+                return UploadBackend.Response(500, null, 0)
             } catch (e: UnknownHostException) {
                 Logging.error(
                     "CctTransportBackend", "Couldn't open connection, returning with 500", e
                 )
                 // UnknownHostException is also an IOException and must be caught before it for the
                 // same reason.
-                return UploadBackend.Response(500, null as URL?, 0)
+                return UploadBackend.Response(500, null, 0)
             } catch (e: EncodingFailure) {
                 Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                return UploadBackend.Response(400, null as URL?, 0)
+                return UploadBackend.Response(400, null, 0)
             } catch (e: IOException) {
                 Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                return UploadBackend.Response(400, null as URL?, 0)
+                return UploadBackend.Response(400, null, 0)
             }
             // Reading the status code is what waits for the server's reply.
             val responseCode = httpURLConnection.responseCode
@@ -198,7 +196,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val headerField = httpURLConnection.getHeaderField("Location")
                 UploadBackend.Response(responseCode, URL(headerField), 0)
             } else if (responseCode != 200) {
-                UploadBackend.Response(responseCode, null as URL?, 0)
+                UploadBackend.Response(responseCode, null, 0)
             } else {
                 httpURLConnection.inputStream.use { inputStream ->
                     val stream: InputStream =
@@ -212,7 +210,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     stream.use {
                         UploadBackend.Response(
                             responseCode,
-                            null as URL?,
+                            null,
                             LogResponse.parse(BufferedReader(InputStreamReader(stream))).waitMillis
                         )
                     }
@@ -220,13 +218,10 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
         }
         else -> {
-            target as k_2
             val event = o as v_2
-            val obj: String = w_2.b.a(event)
-            Log.d("EventGDTLogger", "Session Event: $obj")
-            val bArr = obj.toByteArray(Charsets.UTF_8)
-
-            bArr
+            val json: String = w_2.b.a(event)
+            Log.d("EventGDTLogger", "Session Event: $json")
+            json.toByteArray(Charsets.UTF_8)
         }
     }
     }
@@ -271,7 +266,6 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             2 -> {
                 val area = target as PlayArea
-                val counter = PlayArea.DEFAULT_CODE
                 SoundManager.INSTANCE.play()
                 val paintView = area.paintView
                 paintView.PaintThread(paintView.paintSource, paintView.paintSettings)
@@ -299,7 +293,6 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             else -> {
                 val infoDialog = target as VideoRewardDialog
-                val counter = VideoRewardDialog.DEFAULT_CODE
                 infoDialog.dismiss()
             }
         }
@@ -326,7 +319,6 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onSkuDetailsResponse(billingResult: BillingResult, list: List<SkuDetails>?) {
-        target as BillingManager
         // A non-empty list goes to dispatchDetails. A null or empty list posts PurchaseEntity(1)
         // to the bus instead. billingResult is not read.
         if (list != null && list.isNotEmpty()) {
@@ -344,14 +336,12 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             11 -> {
                 val cdl = target as CountDownLatch
-                val executor = TaskUtil.executor
                 // The latch is counted down whether the task succeeded or failed.
                 cdl.countDown()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val tcs = target as TaskCompletionSource<Any?>
-                val executor = TaskUtil.executor
                 // A successful result or an exception is copied to tcs. A task that is neither
                 // successful nor holds an exception sets nothing on tcs.
                 if (task.isSuccessful) {
@@ -386,7 +376,6 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         // The result is only cast, which throws if it is not a TokenResult. The returned task
         // always completes with target.
         result as TokenResult
-        val codes = com.google.firebase.remoteconfig.internal.b_2.k
         return Tasks.forResult<Any?>(fetchResponse)
     }
 }

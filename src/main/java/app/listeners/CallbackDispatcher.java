@@ -42,7 +42,6 @@ import com.yandex.div.core.expression.variables.VariableController;
 import com.yandex.div.evaluable.VariableProvider;
 import com.yandex.mobile.ads.impl.y41;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -94,7 +93,6 @@ public final class CallbackDispatcher
             // was queued before it became available.
             case 5: {
                 z7.a_2 deferred = (z7.a_2) target;
-                deferred.getClass();
                 a8.e_2 logger = a8.e_2.b;
                 logger.J("AnalyticsConnector now available.");
                 u7.a_2 connector = (u7.a_2) provider.get();
@@ -104,7 +102,7 @@ public final class CallbackDispatcher
                 // returns null.
                 u7.b_2 handle = connector.e("clx", listener);
                 if (handle == null) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics",
                                 "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
                     }
@@ -125,7 +123,7 @@ public final class CallbackDispatcher
                     // before the receiver and logger are stored. Code that uses the same lock
                     // therefore never sees a new receiver with unreplayed entries.
                     synchronized (deferred) {
-                        for (c8.a_2 pending : (ArrayList<c8.a_2>) deferred.c) {
+                        for (c8.a_2 pending : deferred.c) {
                             receiver.a(pending);
                         }
                         listener.b = receiver;
@@ -142,7 +140,7 @@ public final class CallbackDispatcher
             default: {
                 a8.c_2 subscriber = (a8.c_2) target;
                 ((s9.a_2) provider.get()).a(subscriber);
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
                 }
                 return;
@@ -154,13 +152,11 @@ public final class CallbackDispatcher
     public final void onAction() {
         switch (kind) {
             case 2: {
-                ProgressDialog progressDialog2 = (ProgressDialog) target;
-                int code = ProgressDialog.DEFAULT_CODE;
-                progressDialog2.getClass();
+                ProgressDialog progressDialog = (ProgressDialog) target;
                 // Dismissal is posted 100 ms later, so the cancel listener below runs before the
                 // dialog goes away.
-                new Handler().postDelayed(new DismissTask3(progressDialog2), 100L);
-                CancelListener listener = progressDialog2.listener;
+                new Handler().postDelayed(new DismissTask3(progressDialog), 100L);
+                CancelListener listener = progressDialog.listener;
                 // The listener is optional. Without one, only the delayed dismissal happens.
                 if (listener != null) {
                     listener.onCancel();
@@ -169,23 +165,21 @@ public final class CallbackDispatcher
                 return;
             }
             default: {
-                VideoRewardDialog videoRewardDialog2 = (VideoRewardDialog) target;
-                int code = VideoRewardDialog.DEFAULT_CODE;
-                videoRewardDialog2.getClass();
-                boolean z;
+                VideoRewardDialog videoRewardDialog = (VideoRewardDialog) target;
+                boolean rewardedReady;
                 // If the readiness check throws, the tap does nothing: no ad, no toast and no
                 // load.
                 try {
-                    z = AdHelper.isRewardedReady();
+                    rewardedReady = AdHelper.isRewardedReady();
                 } catch (Exception e) {
                     return;
                 }
-                Activity activity = videoRewardDialog2.activity;
+                Activity activity = videoRewardDialog.activity;
                 try {
                     // When an ad is ready it is shown. Otherwise a toast is shown and a load is
                     // started. Errors from either path are swallowed.
-                    if (z) {
-                        AdHelper.showRewarded(activity, new VideoAdListener(videoRewardDialog2), androidx.activity.SharedState.rewardedPlacement);
+                    if (rewardedReady) {
+                        AdHelper.showRewarded(activity, new VideoAdListener(videoRewardDialog), androidx.activity.SharedState.rewardedPlacement);
                     } else {
                         Toast.makeText(activity, 2131886589, Toast.LENGTH_LONG).show();
                         AdHelper.loadRewarded(0, activity, androidx.activity.SharedState.rewardedPlacement);
@@ -223,7 +217,6 @@ public final class CallbackDispatcher
             case 7: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
                 e0_2 fcmRegistrationToken = (e0_2) obj;
-                com.google.firebase.messaging.a_2 logger = FirebaseMessaging.n;
                 FirebaseMessaging.a_2 autoInit = firebaseMessaging.g;
                 boolean enabled;
                 // a() runs and c is read under the auto-init lock. An explicit c wins, otherwise

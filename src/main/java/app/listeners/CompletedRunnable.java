@@ -18,9 +18,7 @@ public final class CompletedRunnable implements Runnable {
         // Exceptions from showResult are printed and swallowed, so run() never throws to whoever
         // calls it.
         try {
-            Completed c = completed;
-            int i = Completed.DEFAULT_CODE;
-            c.showResult();
+            completed.showResult();
         } catch (Exception e) {
             e.printStackTrace();
         }

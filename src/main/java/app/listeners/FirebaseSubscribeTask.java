@@ -28,13 +28,11 @@ public final class FirebaseSubscribeTask implements Runnable {
             // Firebase is initialized with the application context before the default app is
             // fetched.
             q7.e_2.f(launcher.getApplicationContext());
-            com.google.firebase.messaging.a_2 logger = FirebaseMessaging.n;
             FirebaseMessaging instance;
             // getInstance runs under the class lock.
             synchronized (FirebaseMessaging.class) {
                 instance = FirebaseMessaging.getInstance(q7.e_2.c());
             }
-            instance.getClass();
             SharedCallback task = new SharedCallback("base", 19);
             // The subscribe step runs only after instance.j succeeds. A failure anywhere in the
             // chain reaches onComplete as an unsuccessful task.

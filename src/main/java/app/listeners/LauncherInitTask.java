@@ -43,9 +43,8 @@ public final class LauncherInitTask implements Runnable {
                 configJson = FileUtils.readAsset(appContext, "bin/data/config.json");
             }
             AppConfig parsed = JSON.parseObject(configJson, AppConfig.class);
-            AppConfig.getIns().getClass();
             // The static config is replaced only after parsing succeeds. Any exception leaves the
-            // previous one in place and skips O0().
+            // previous one in place and skips applyConfig().
             AppConfig.config = parsed;
             androidx.activity.SharedState.applyConfig();
         } catch (Exception e) {

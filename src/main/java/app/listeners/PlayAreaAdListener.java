@@ -21,7 +21,6 @@ public final class PlayAreaAdListener extends AdCallback {
     public final void onAdClosed(int i, String s) {
         // Only a closed ad leads to continueAfterAd, and the event is logged before continuing.
         AppUtils.logEvent("ad_interstitial_enter");
-        int j = PlayArea.DEFAULT_CODE;
         area.continueAfterAd();
     }
 }

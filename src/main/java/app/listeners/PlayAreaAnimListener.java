@@ -19,7 +19,6 @@ public final class PlayAreaAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        int i = PlayArea.DEFAULT_CODE;
         // onAnimationFinished also runs for a cancelled animator, because Animator calls
         // onAnimationEnd after onAnimationCancel.
         area.onAnimationFinished();

@@ -39,17 +39,15 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
             playArea.colorList.removeItemDecorationAt(0);
         }
         HashMap<String, Integer> hashMap = new HashMap<>();
-        int i = 4;
-        hashMap.put("top_decoration", i);
+        hashMap.put("top_decoration", 4);
         playArea.colorList.addItemDecoration(new SpacingDecoration(hashMap));
         ColorAdapter adapter = playArea.colorAdapter;
-        adapter.getClass();
         int idx = -1;
         // The matching item is copied, removed, then appended, so a finished colour always moves
         // to the end of the palette.
         PictureData.ColorItem moved = new PictureData.ColorItem();
         for (int pos = 0; pos < adapter.items.size(); pos++) {
-            PictureData.ColorItem item = (PictureData.ColorItem) adapter.items.get(pos);
+            PictureData.ColorItem item = adapter.items.get(pos);
             if (item.color.equalsIgnoreCase(colorResId)) {
                 moved.color = item.color;
                 moved.selected = item.selected;
@@ -69,13 +67,13 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
             adapter.notifyItemRemoved(idx);
             // After the append, the moved item sits at size - 1.
             adapter.notifyItemRangeInserted(adapter.items.size() - 1, 1);
-            boolean z = PrefsUtils.getBoolean(adapter.context, "p_auto_switch_color", true);
-            if (!z) {
+            boolean autoSwitch = PrefsUtils.getBoolean(adapter.context, "p_auto_switch_color", true);
+            if (!autoSwitch) {
                 adapter.notifyDataSetChanged();
             } else {
                 int remaining = 0;
                 for (int pos = 0; pos < adapter.items.size(); pos++) {
-                    if (!((PictureData.ColorItem) adapter.items.get(pos)).done) {
+                    if (!adapter.items.get(pos).done) {
                         remaining++;
                     }
                 }
@@ -86,14 +84,14 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
                 if (idx == remaining) {
                     int previous = idx - 1;
                     if (previous >= 0 && previous < remaining) {
-                        adapter.listener.onColorSelected(previous, ((PictureData.ColorItem) adapter.items.get(previous)).color);
-                        ((PictureData.ColorItem) adapter.items.get(previous)).selected = true;
-                        ((PictureData.ColorItem) adapter.items.get(previous)).done = false;
+                        adapter.listener.onColorSelected(previous, adapter.items.get(previous).color);
+                        adapter.items.get(previous).selected = true;
+                        adapter.items.get(previous).done = false;
                     }
                 } else if (idx < remaining) {
-                    adapter.listener.onColorSelected(idx, ((PictureData.ColorItem) adapter.items.get(idx)).color);
-                    ((PictureData.ColorItem) adapter.items.get(idx)).selected = true;
-                    ((PictureData.ColorItem) adapter.items.get(idx)).done = false;
+                    adapter.listener.onColorSelected(idx, adapter.items.get(idx).color);
+                    adapter.items.get(idx).selected = true;
+                    adapter.items.get(idx).done = false;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -104,26 +102,21 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
         int colorPercent = playArea.coloringView.getColorPercent();
         ArrayList events = playArea.paintingEvents;
         if (colorPercent >= 20 && colorPercent < 40 && events.contains("pic_painting_20")) {
-            playArea.getApplicationContext();
             AppUtils.logEventWithValue("pic_painting_20", playArea.pictureId);
             events.remove("pic_painting_20");
         } else if (colorPercent >= 40 && colorPercent < 60 && events.contains("pic_painting_40")) {
-            playArea.getApplicationContext();
             AppUtils.logEventWithValue("pic_painting_40", playArea.pictureId);
             events.remove("pic_painting_40");
         } else if (colorPercent >= 60 && colorPercent < 80 && events.contains("pic_painting_60")) {
-            playArea.getApplicationContext();
             AppUtils.logEventWithValue("pic_painting_60", playArea.pictureId);
             events.remove("pic_painting_60");
         } else if (colorPercent >= 80 && colorPercent < 100 && events.contains("pic_painting_80")) {
-            playArea.getApplicationContext();
             AppUtils.logEventWithValue("pic_painting_80", playArea.pictureId);
             events.remove("pic_painting_80");
         }
         // Completion means no unpainted colours are left. It is checked on every call,
         // independently of the milestones.
         if (playArea.coloringView.getColorsNotPaint() <= 0) {
-            playArea.getApplicationContext();
             AppUtils.logEventWithValue("pic_painting_100", playArea.pictureId);
             if (PrefsUtils.getBoolean(playArea, "p_vibrator_open", true)) {
                 ((Vibrator) playArea.getSystemService("vibrator")).vibrate(400L);
@@ -145,9 +138,7 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
 
     @Override
     public final void onAction() {
-        int code = PlayArea.DEFAULT_CODE;
         PlayArea playArea = area;
-        playArea.getClass();
         // The effect plays before the view action is handled.
         EffectPlayer.INSTANCE.play();
         playArea.handleViewAction();

@@ -109,16 +109,16 @@ public final class PlayAreaLoadCallback implements LoadCallback, SuccessContinua
         target.progressBar.setProgress(paintedPaths);
         target.coloringView.setPaintProgressListener(new ProgressUpdater(target, totalPaths));
         ColorAdapter adapter = target.colorAdapter;
-        String s1 = target.currentColor;
+        String currentColor = target.currentColor;
         int i = 0;
         // Only the first case-insensitive match of currentColor is marked selected. No match
         // leaves every item unchanged.
         while (true) {
             if (i >= adapter.items.size()) {
                 break;
-            } else if (((PictureData.ColorItem) adapter.items.get(i)).color.equalsIgnoreCase(s1)) {
-                ((PictureData.ColorItem) adapter.items.get(i)).selected = true;
-                ((PictureData.ColorItem) adapter.items.get(i)).done = false;
+            } else if (adapter.items.get(i).color.equalsIgnoreCase(currentColor)) {
+                adapter.items.get(i).selected = true;
+                adapter.items.get(i).done = false;
                 break;
             } else {
                 i++;
@@ -148,8 +148,6 @@ public final class PlayAreaLoadCallback implements LoadCallback, SuccessContinua
             synchronized (cacheClient) {
                 cacheClient.c = Tasks.forResult(container);
             }
-        } else {
-            cacheClient.getClass();
         }
         return Tasks.forResult(container);
     }

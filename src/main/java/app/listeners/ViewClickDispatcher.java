@@ -34,8 +34,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Completed c = (Completed) target;
-                int i = Completed.DEFAULT_CODE;
-                c.getClass();
                 // The result is set only when AppUtils.isAllowed(c, 1) returns true. Otherwise the
                 // click has no effect.
                 if (AppUtils.isAllowed(c, 1)) {
@@ -45,7 +43,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 PrivacyFragment privacyFragment = (PrivacyFragment) target;
-                int j = PrivacyFragment.DEFAULT_CODE;
                 Context ctx = privacyFragment.getActivity();
                 // getActivity() is null once the fragment is detached. The click is then ignored
                 // instead of starting the intent.

@@ -120,7 +120,6 @@ class DispatchRunnable(
             11 -> {
                 val service: JobService = this.target as JobInfoSchedulerService
                 val jobParameters = this.arg as JobParameters
-                val serviceFlag = JobInfoSchedulerService.b
                 // Passing false tells the scheduler not to reschedule this job.
                 service.jobFinished(jobParameters, false)
             }
@@ -140,7 +139,7 @@ class DispatchRunnable(
             }
 
             13 -> {
-                var sender = target as ReportSender
+                val sender = target as ReportSender
                 val countDownLatch = this.arg as CountDownLatch
                 try {
                     val transport = sender.transport
@@ -152,9 +151,8 @@ class DispatchRunnable(
                         TransportRuntime.getInstance().uploader.upload(context, 1)
                     } else {
                         val tag = Logging.tagFor("ForcedSender")
-                        // The level 5 is Log.WARN. The warning is only formatted when that level
-                        // is loggable for the tag.
-                        if (Log.isLoggable(tag, 5)) {
+                        // The warning is only formatted when Log.WARN is loggable for the tag.
+                        if (Log.isLoggable(tag, Log.WARN)) {
                             Log.w(
                                 tag,
                                 String.format(
@@ -191,9 +189,8 @@ class DispatchRunnable(
             }
 
             16 -> {
-                var collector = target as GaugeCollector
+                val collector = target as GaugeCollector
                 val timer = this.arg as Timer
-                var logger = GaugeCollector.logger
                 val reading = collector.collectReading(timer)
                 // A null reading is skipped, so readings only ever holds non-null entries.
                 if (reading != null) {
@@ -202,9 +199,8 @@ class DispatchRunnable(
             }
 
             17 -> {
-                var dispatcher = target as EventDispatcher
+                val dispatcher = target as EventDispatcher
                 val pendingEvent = this.arg as PendingEvent
-                var logger = EventDispatcher.logger
                 // The event and its state are taken together from one PendingEvent and dispatched
                 // as a pair.
                 dispatcher.dispatch(pendingEvent.event, pendingEvent.state)

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
-    public static com.google.firebase.messaging.a_2 n = new com.google.firebase.messaging.a_2();
     private static FirebaseMessaging instance;
 
     public final q7.e_2 a;

@@ -29,8 +29,6 @@ import view.ColoringView;
  */
 public class Completed extends AppCompatActivity {
 
-    public static int DEFAULT_CODE = 0;
-
     public View buttonPanel;
     public ColoringView picture;
 

@@ -53,8 +53,6 @@ import view.ColoringView;
 public class PlayArea extends AppCompatActivity
         implements Handler.Callback, ColorAdapter.Listener, RewardResultListener.Target, DialogListener {
 
-    public static int DEFAULT_CODE = 0;
-
     public Handler handler;
     public String pictureId;
     public int src;

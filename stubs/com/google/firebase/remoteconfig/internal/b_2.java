@@ -2,8 +2,6 @@
 package com.google.firebase.remoteconfig.internal;
 
 public class b_2 {
-    public static Object k;
-
     public static class a_2 {
     }
 }
