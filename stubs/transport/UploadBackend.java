@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.net.URL;
 
-import codec.EncodingFailure;
+import com.google.firebase.encoders.EncodingException;
 
 public class UploadBackend {
     public interface Encoder {
@@ -22,7 +22,7 @@ public class UploadBackend {
         Object json = JSONObject.wrap(body);
         String text = json instanceof JSONObject || json instanceof JSONArray ? json.toString() : null;
         if (text == null) {
-            throw new EncodingFailure("Can't encode " + body + " as JSON");
+            throw new EncodingException("Can't encode " + body + " as JSON");
         }
         writer.write(text);
         writer.flush();

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputContentInfo
 import androidx.core.view.i0_2
 import managers.BillingManager
-import codec.EncodingFailure
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
@@ -23,6 +22,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.google.firebase.sessions.v_2
@@ -165,7 +165,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // UnknownHostException is also an IOException and must be caught before it for the
                 // same reason.
                 return UploadBackend.Response(500, null, 0)
-            } catch (e: EncodingFailure) {
+            } catch (e: EncodingException) {
                 Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                 return UploadBackend.Response(400, null, 0)
             } catch (e: IOException) {

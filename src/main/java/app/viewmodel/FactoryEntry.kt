@@ -1,11 +1,9 @@
 package app.viewmodel
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.g0_2
 
-import functions.Mapper
-
-class FactoryEntry<T : g0_2>(
+class FactoryEntry<T : ViewModel>(
     val modelClass: Class<T>,
     factory: a0_2.d
 ) {
@@ -13,5 +11,5 @@ class FactoryEntry<T : g0_2>(
      * The cast is unchecked, so a wrong factory type only fails later, when it is used.
      */
     @Suppress("UNCHECKED_CAST")
-    val factory: Mapper<Extras, T> = factory as Mapper<Extras, T>
+    val factory: (Extras) -> T = factory as (Extras) -> T
 }
