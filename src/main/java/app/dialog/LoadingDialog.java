@@ -41,7 +41,7 @@ public final class LoadingDialog extends Dialog {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
-        // Back press cannot close it, so the posted DismissTask is its close path.
+        // Back press cannot close it, so the posted LoadingDialogDismissTask is its close path.
         setCancelable(false);
     }
 
@@ -53,6 +53,6 @@ public final class LoadingDialog extends Dialog {
         animator.setDuration(durationMillis);
         animator.start();
         // Uses the same delay as the animation, so both end together.
-        new Handler().postDelayed(new DismissTask(this), durationMillis);
+        new Handler().postDelayed(new LoadingDialogDismissTask(this), durationMillis);
     }
 }

@@ -42,8 +42,8 @@ import components.InstanceFactory
 import components.QualifiedKey
 import deferred.DeferredValue
 import app.dialog.ConfirmDialog
-import app.dialog.DismissTask2
-import app.dialog.DismissTask4
+import app.dialog.MessageDialogDismissTask
+import app.dialog.ConfirmDialogDismissTask
 import app.dialog.MessageDialog
 import app.dialog.VideoRewardDialog
 import inject.NoOpHandler
@@ -280,7 +280,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 // The callback runs first, then the dismiss is posted 100 ms later. Handler()
                 // binds to the calling thread's looper, so this must run on a looper thread.
-                Handler().postDelayed(DismissTask2(messageDialog), 100L)
+                Handler().postDelayed(MessageDialogDismissTask(messageDialog), 100L)
             }
             5 -> {
                 val confirmDialog = target as ConfirmDialog
@@ -289,7 +289,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     callback.onClose()
                 }
                 // This follows the same order and delay as the message dialog.
-                Handler().postDelayed(DismissTask4(confirmDialog), 100L)
+                Handler().postDelayed(ConfirmDialogDismissTask(confirmDialog), 100L)
             }
             else -> {
                 val infoDialog = target as VideoRewardDialog

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import ads.AdHelper;
 import callback.ActionCallback;
 import callback.CancelListener;
-import app.dialog.DismissTask3;
+import app.dialog.ProgressDialogDismissTask;
 import app.dialog.ProgressDialog;
 import app.dialog.VideoAdListener;
 import app.dialog.VideoRewardDialog;
@@ -155,7 +155,7 @@ public final class CallbackDispatcher
                 ProgressDialog progressDialog = (ProgressDialog) target;
                 // Dismissal is posted 100 ms later, so the cancel listener below runs before the
                 // dialog goes away.
-                new Handler().postDelayed(new DismissTask3(progressDialog), 100L);
+                new Handler().postDelayed(new ProgressDialogDismissTask(progressDialog), 100L);
                 CancelListener listener = progressDialog.listener;
                 // The listener is optional. Without one, only the delayed dismissal happens.
                 if (listener != null) {

@@ -3,9 +3,9 @@ package androidx.fragment.app;
 import android.os.Handler;
 
 import app.dialog.ConfirmDialog;
-import app.dialog.DismissTask2;
-import app.dialog.DismissTask3;
-import app.dialog.DismissTask4;
+import app.dialog.MessageDialogDismissTask;
+import app.dialog.ProgressDialogDismissTask;
+import app.dialog.ConfirmDialogDismissTask;
 import app.dialog.MessageDialog;
 import app.dialog.ProgressDialog;
 
@@ -48,7 +48,7 @@ public final class SharedCallback implements ConsentInformation.OnConsentInfoUpd
                 if (dialog.listener != null) {
                     dialog.listener.onCancel();
                 }
-                new Handler().postDelayed(new DismissTask2(dialog), 100L);
+                new Handler().postDelayed(new MessageDialogDismissTask(dialog), 100L);
                 break;
             }
             case 8: {
@@ -56,7 +56,7 @@ public final class SharedCallback implements ConsentInformation.OnConsentInfoUpd
                 if (dialog.listener != null) {
                     dialog.listener.onClose();
                 }
-                new Handler().postDelayed(new DismissTask3(dialog), 100L);
+                new Handler().postDelayed(new ProgressDialogDismissTask(dialog), 100L);
                 break;
             }
             default: {
@@ -64,7 +64,7 @@ public final class SharedCallback implements ConsentInformation.OnConsentInfoUpd
                 if (dialog.listener != null) {
                     dialog.listener.onCancel();
                 }
-                new Handler().postDelayed(new DismissTask4(dialog), 100L);
+                new Handler().postDelayed(new ConfirmDialogDismissTask(dialog), 100L);
                 break;
             }
         }

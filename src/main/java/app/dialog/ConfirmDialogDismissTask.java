@@ -3,10 +3,10 @@ package app.dialog;
 /**
  * Dismisses a ConfirmDialog when posted to a Handler.
  */
-public final class DismissTask4 implements Runnable {
+public final class ConfirmDialogDismissTask implements Runnable {
     public final ConfirmDialog dialog;
 
-    public DismissTask4(ConfirmDialog dialog) {
+    public ConfirmDialogDismissTask(ConfirmDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,10 +3,10 @@ package app.dialog;
 /**
  * Closes a LoadingDialog when posted to a Handler.
  */
-public final class DismissTask implements Runnable {
+public final class LoadingDialogDismissTask implements Runnable {
     public final LoadingDialog dialog;
 
-    public DismissTask(LoadingDialog dialog) {
+    public LoadingDialogDismissTask(LoadingDialog dialog) {
         this.dialog = dialog;
     }
 

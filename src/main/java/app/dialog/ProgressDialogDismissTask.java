@@ -3,10 +3,10 @@ package app.dialog;
 /**
  * Dismisses a ProgressDialog when posted to a Handler.
  */
-public final class DismissTask3 implements Runnable {
+public final class ProgressDialogDismissTask implements Runnable {
     public final ProgressDialog dialog;
 
-    public DismissTask3(ProgressDialog dialog) {
+    public ProgressDialogDismissTask(ProgressDialog dialog) {
         this.dialog = dialog;
     }
 

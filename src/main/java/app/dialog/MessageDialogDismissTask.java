@@ -3,10 +3,10 @@ package app.dialog;
 /**
  * Dismisses a MessageDialog when posted to a Handler.
  */
-public final class DismissTask2 implements Runnable {
+public final class MessageDialogDismissTask implements Runnable {
     public final MessageDialog dialog;
 
-    public DismissTask2(MessageDialog dialog) {
+    public MessageDialogDismissTask(MessageDialog dialog) {
         this.dialog = dialog;
     }
 
