@@ -118,7 +118,7 @@ public final class BillingDialog extends BaseDialog {
                 bindPrice();
                 break;
             case 5:
-                // Acts only when A0 returns false for this context; otherwise the dialog stays
+                // Acts only when isPremium returns false for this context; otherwise the dialog stays
                 // open.
                 if (! androidx.activity.SharedState.isPremium(getContext())) {
                     androidx.activity.SharedState.grantPremium(getContext());
@@ -136,7 +136,7 @@ public final class BillingDialog extends BaseDialog {
                 // it open silently.
                 if (purchaseItem.getState() == BillingClient.BillingResponseCode.OK && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     Toast.makeText(activity, R.string.purchase_success, Toast.LENGTH_LONG).show();
-                    // Only "premium" triggers Q0; the other packs just toast and close.
+                    // Only "premium" triggers grantPremium; the other packs just toast and close.
                     if (sku.equals("premium")) {
                         androidx.activity.SharedState.grantPremium(getContext());
                     }

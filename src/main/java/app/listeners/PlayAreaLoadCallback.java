@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.HashMap;
 
 import model.PictureData;
 import util.AppUtils;
@@ -128,7 +127,7 @@ public final class PlayAreaLoadCallback implements LoadCallback, SuccessContinua
         adapter.notifyDataSetChanged();
         target.handler.sendEmptyMessage(5005);
         target.handler.sendEmptyMessageDelayed(6003, 200);
-        // 6004 is queued 300 ms later, after 6003 at 200 ms, and only when A0 is false for the
+        // 6004 is queued 300 ms later, after 6003 at 200 ms, and only when isPremium is false for the
         // application context.
         if (!androidx.activity.SharedState.isPremium(target.getApplicationContext())) {
             target.handler.sendEmptyMessageDelayed(6004, 300);
@@ -138,13 +137,10 @@ public final class PlayAreaLoadCallback implements LoadCallback, SuccessContinua
     @Override
     public final Task then(Object obj) {
         q9.b_2 cacheClient = (q9.b_2) this.target;
-        boolean z = this.flag;
         q9.c_2 container = (q9.c_2) this.payload;
-        Void ignored = (Void) obj;
-        HashMap hashMap = q9.b_2.d;
         // Only when flag is true is the container cached as a completed task, under the client
         // lock. Either way, the same container is returned.
-        if (z) {
+        if (flag) {
             synchronized (cacheClient) {
                 cacheClient.c = Tasks.forResult(container);
             }

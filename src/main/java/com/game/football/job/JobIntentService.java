@@ -57,9 +57,9 @@ public class JobIntentService extends IntentService {
             NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
             Bitmap picture = BitmapFactory.decodeResource(getResources(), config.iconResId);
             style.bigPicture(picture);
-            style.setBigContentTitle(config.title2);
+            style.setBigContentTitle(config.bigTitle);
             style.setSummaryText(config.subtitle);
-            Intent intent2 = new Intent(this, Launcher.class);
+            Intent launcherIntent = new Intent(this, Launcher.class);
             // Walks the parent activity chain of the launcher
             ArrayList<Intent> stack = new ArrayList<>();
             ComponentName component = new ComponentName(this, Launcher.class);
@@ -77,16 +77,16 @@ public class JobIntentService extends IntentService {
                 // IllegalArgumentException.
                 throw new IllegalArgumentException(e);
             }
-            stack.add(intent2);
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 134217728);
-            String string2 = getString(R.string.loading);
-            RemoteInput remoteInput = new RemoteInput.Builder("extra.COMMENT").setLabel(string2).setChoices(config.actions).build();
+            stack.add(launcherIntent);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, launcherIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            String replyLabel = getString(R.string.loading);
+            RemoteInput remoteInput = new RemoteInput.Builder("extra.COMMENT").setLabel(replyLabel).setChoices(config.actions).build();
             // From API 24 the reply goes back to this service with action.COMMENT. Older versions
             // only open the launcher activity.
             PendingIntent service = Build.VERSION.SDK_INT >= 24 ? PendingIntent.getService(this, 0, new Intent(this, JobIntentService.class).setAction("action.COMMENT"), 0) : activity;
             IconCompat actionIcon = IconCompat.createWithResource(this, 2131689472);
             // The action's builder sorts the inputs into text and data-only ones.
-            NotificationCompat.Action action = new NotificationCompat.Action.Builder(actionIcon, string2, service).addRemoteInput(remoteInput).build();
+            NotificationCompat.Action action = new NotificationCompat.Action.Builder(actionIcon, replyLabel, service).addRemoteInput(remoteInput).build();
             builder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
             SharedState.notificationBuilder = builder;
             builder.setStyle(style);

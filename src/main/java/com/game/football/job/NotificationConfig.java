@@ -26,7 +26,7 @@ public final class NotificationConfig {
         public final CharSequence[] actions;
         public final int iconResId;
         public final ArrayList<String> people;
-        public final String title2;
+        public final String bigTitle;
         public final String subtitle;
 
         /**
@@ -38,7 +38,7 @@ public final class NotificationConfig {
             this.text = "🎨 " + text;
             this.color = 1;
             this.iconResId = 2131230951;
-            this.title2 = title;
+            this.bigTitle = title;
             this.subtitle = text;
             this.actions = new CharSequence[]{"Yes", "No", "Maybe?"};
             this.people = new ArrayList<>();

@@ -160,7 +160,7 @@ public final class PushNotifier {
                     intent.putExtra("dot", title);
                     // Request code 1111 matches postNotification, so both paths target the same
                     // PendingIntent.
-                    PendingIntent activity = PendingIntent.getActivity(context, 1111, intent, 134217728);
+                    PendingIntent activity = PendingIntent.getActivity(context, 1111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     builder.setContent(views);
                     builder.setContentIntent(activity);
                     Notification notification = builder.build();
@@ -238,7 +238,7 @@ public final class PushNotifier {
      */
     public final void postNotification(Context context, NotificationCompat.Builder builder, NotifyTheme itemTheme, Intent intent, RemoteViews remoteViews) {
         intent.putExtra("dot", itemTheme.name);
-        PendingIntent activity = PendingIntent.getActivity(context, 1111, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, 1111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContent(remoteViews);
         builder.setContentIntent(activity);
         Notification notification = builder.build();
