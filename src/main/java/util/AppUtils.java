@@ -32,7 +32,7 @@ public final class AppUtils {
      * write access, which is asked for with the given request code when it is missing.
      */
     public static boolean isAllowed(Context context, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import adapter.ColorAdapter;
@@ -119,7 +120,7 @@ public final class PlayAreaColorListener implements ColoringView.Listener {
         if (playArea.coloringView.getColorsNotPaint() <= 0) {
             AppUtils.logEventWithValue("pic_painting_100", playArea.pictureId);
             if (PrefsUtils.getBoolean(playArea, "p_vibrator_open", true)) {
-                ((Vibrator) playArea.getSystemService("vibrator")).vibrate(400L);
+                ((Vibrator) playArea.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(400L);
             }
             EffectPlayer.INSTANCE.play();
             androidx.activity.SharedState.saveArt("completed", playArea.pictureId, playArea.coloringView.getFilledIds(), playArea.coloringView.getPickColor(), playArea.coloringView.getAllSortColor(), 100);

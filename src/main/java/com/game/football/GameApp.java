@@ -353,7 +353,7 @@ public class GameApp extends AdApplication {
                 // setDataDirectorySuffix exists from API 28 and must run before any WebView is
                 // created in the process. On API 28 and later, processes cannot share one WebView
                 // data directory.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     try {
                         String suffix = "";
                         String processName = ProcessUtil.getProcessName(app);

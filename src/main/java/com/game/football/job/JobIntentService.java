@@ -83,7 +83,7 @@ public class JobIntentService extends IntentService {
             RemoteInput remoteInput = new RemoteInput.Builder("extra.COMMENT").setLabel(replyLabel).setChoices(config.actions).build();
             // From API 24 the reply goes back to this service with action.COMMENT. Older versions
             // only open the launcher activity.
-            PendingIntent service = Build.VERSION.SDK_INT >= 24 ? PendingIntent.getService(this, 0, new Intent(this, JobIntentService.class).setAction("action.COMMENT"), 0) : activity;
+            PendingIntent service = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? PendingIntent.getService(this, 0, new Intent(this, JobIntentService.class).setAction("action.COMMENT"), 0) : activity;
             IconCompat actionIcon = IconCompat.createWithResource(this, 2131689472);
             // The action's builder sorts the inputs into text and data-only ones.
             NotificationCompat.Action action = new NotificationCompat.Action.Builder(actionIcon, replyLabel, service).addRemoteInput(remoteInput).build();
@@ -99,7 +99,7 @@ public class JobIntentService extends IntentService {
             builder.addAction(action);
             builder.setCategory("social");
             builder.setPriority(1);
-            builder.setVisibility(0);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
             ArrayList<String> people = config.people;
             if (people != null && people.size() > 0) {
                 Iterator<String> it = people.iterator();

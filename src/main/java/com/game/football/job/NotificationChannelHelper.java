@@ -8,7 +8,7 @@ import android.os.Build;
 public final class NotificationChannelHelper {
   public static String createChannel(Context context, NotificationConfig.SocialNotificationConfig socialNotificationConfig) {
     // Channels exist only from API 26, so older versions get a null channel id.
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       return null;
     }
     String channelId = socialNotificationConfig.channelId;
@@ -20,7 +20,7 @@ public final class NotificationChannelHelper {
     notificationChannel.setDescription(channelDescription);
     notificationChannel.enableVibration(vibrate);
     notificationChannel.setLockscreenVisibility(0);
-    ((NotificationManager)context.getSystemService("notification")).createNotificationChannel(notificationChannel);
+    ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
     return channelId;
   }
 }

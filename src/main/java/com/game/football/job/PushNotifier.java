@@ -104,13 +104,13 @@ public final class PushNotifier {
         SharedState.notificationBuilder = builder;
         final Intent intent = new Intent(context, Launcher.class);
         intent.putExtra("src", "src_notify");
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         builder.setSmallIcon(2131689472);
         // All defaults; their lights part also sets FLAG_SHOW_LIGHTS (1).
         builder.setDefaults(-1);
         builder.setCategory("social");
         builder.setPriority(config.color);
-        builder.setVisibility(0);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
 
         // This local copy styles the layout and the image-failure path, so a later message does
         // not change the theme of this one.
@@ -119,7 +119,7 @@ public final class PushNotifier {
         final RemoteViews views = new RemoteViews(packageName, 2131558431);
         // An empty title leaves the layout's default text.
         if (!"".equals(title)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 views.setTextViewText(2131362391, HtmlCompat.fromHtml(title, 0));
             } else {
                 views.setTextViewText(2131362391, Html.fromHtml(title));
@@ -195,7 +195,7 @@ public final class PushNotifier {
      * only if notifications are enabled.
      */
     public final void checkAndShow(Context context, String title, Map<String, String> data) {
-        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService("activity"))
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningAppProcesses();
         boolean isActive = false;
 

@@ -72,8 +72,8 @@ public class BottomNavigation extends LinearLayout {
             TextView badge = new TextView(getContext());
             badge.setPadding(8, 0, 8, 0);
             FrameLayout frame = new FrameLayout(getContext());
-            frame.addView(cell, new FrameLayout.LayoutParams(-1, -1));
-            frame.addView(badge, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            frame.addView(cell, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            frame.addView(badge, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             frame.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
