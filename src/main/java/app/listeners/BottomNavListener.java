@@ -25,22 +25,21 @@ public final class BottomNavListener implements BottomNavigation.OnTabSelectedLi
 
     @Override
     public final void onTabSelected(int index) {
-        Launcher launcher2 = launcher;
         // With no fragment recorded yet, the adapter's primary item is used.
-        if (launcher2.currentFragment == null) {
-            launcher2.currentFragment = launcher2.pagerAdapter.primaryItem;
+        if (launcher.currentFragment == null) {
+            launcher.currentFragment = launcher.pagerAdapter.primaryItem;
         }
-        launcher2.viewPager.setCurrentItem(index, false);
+        launcher.viewPager.setCurrentItem(index, false);
         // If there is still no fragment, the pager has switched but the fragment refresh and badge
         // clearing are skipped.
-        if (launcher2.currentFragment == null) {
+        if (launcher.currentFragment == null) {
             return;
         }
         // Read again after setCurrentItem, so it reflects the adapter's primary item once the page
         // has changed.
-        launcher2.currentFragment = launcher2.pagerAdapter.primaryItem;
+        launcher.currentFragment = launcher.pagerAdapter.primaryItem;
         if (index == 2) {
-            BottomNavigation bottomNavigation = launcher2.bottomNavigation;
+            BottomNavigation bottomNavigation = launcher.bottomNavigation;
             int position = 2;
             ArrayList<NavItem> arrayList = bottomNavigation.items;
             // Tab 2 must exist. With only 2 items this throws "The position (2) is out of bounds

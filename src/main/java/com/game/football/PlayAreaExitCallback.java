@@ -22,9 +22,9 @@ public final class PlayAreaExitCallback extends AdEventListener {
 
         Analytics.logEvent("ad_interstitial_exit");
 
-        Message message2 = Message.obtain();
-        message2.arg1 = 1101;
-        message2.what = 8006;
-        playArea.handler.sendMessage(message2);
+        Message exitMessage = Message.obtain();
+        exitMessage.arg1 = 1101;
+        exitMessage.what = 8006;
+        playArea.handler.sendMessage(exitMessage);
     }
 }

@@ -16,8 +16,8 @@ public class UINotifyEvent {
         return this.type;
     }
 
-    public void setParams(Object obj) {
-        this.params = obj;
+    public void setParams(Object params) {
+        this.params = params;
     }
 
     public void setType(int type) {
