@@ -292,8 +292,8 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 Handler().postDelayed(ConfirmDialogDismissTask(confirmDialog), 100L)
             }
             else -> {
-                val infoDialog = target as VideoRewardDialog
-                infoDialog.dismiss()
+                val videoRewardDialog = target as VideoRewardDialog
+                videoRewardDialog.dismiss()
             }
         }
     }
